@@ -1,0 +1,4 @@
+package com.pj.myregistermain.activity.login;
+
+public class TokenOutOfDateEvent {
+}

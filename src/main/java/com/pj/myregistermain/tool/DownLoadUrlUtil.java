@@ -1,0 +1,35 @@
+package com.pj.myregistermain.tool;
+
+/**
+ * 下载的路径解析
+ */
+
+public class DownLoadUrlUtil {
+    public static String parseCode(String encode) {
+        // Takes the part after the first "?". A string with no "?" throws
+        // ArrayIndexOutOfBoundsException.
+        return encode.split("\\?")[1];
+    }
+
+    public static int getTypeFromUrl(String encode) {
+        String[] values = parseCode(encode).split(";");
+        // Drops a 5-character key prefix before each value. Part 0 must be a number, or this
+        // throws.
+        int type = Integer.valueOf(values[0].substring(5, values[0].length()));
+        return type;
+    }
+
+
+    public static String getValueFromUrl(String encode) {
+        String[] values = parseCode(encode).split(";");
+        String value = values[1].substring(5, values[1].length());
+        return value;
+    }
+
+    public static String getSerialNum(String encode) {
+        // Unlike the others, this splits the whole string, with no "?" step.
+        String[] values = encode.split(";");
+        String value = values[0];
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pj.myregistermain.tool;
+
+/**
+ * Empty class with no members.
+ */
+public class SetRecyclerView {
+}
