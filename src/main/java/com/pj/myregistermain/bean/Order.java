@@ -35,7 +35,7 @@ public class Order extends BaseEntity implements Serializable
 	private String visitDate;
 	private String visitTime; // Mingzhong/Shangwu / Xiawu
 	private User acceptUser;
-	private double amount;
+	private Double amount;
 	private int outpatientType; // Normal or Special
 	private int visitType; // normal: 0, subscribe: 1
 	/**
@@ -61,6 +61,11 @@ public class Order extends BaseEntity implements Serializable
 	public long payRemainingTime;
 	public long doctorId;
 	public UserPayment userPayment;
+	private String qrCode; // QR code shown with the order
+
+	public String getQrCode() {
+		return qrCode;
+	}
 
 	/**
 	 * Per the field note, 0 means a normal visit and 1 a subscribe visit.
@@ -123,12 +128,12 @@ public class Order extends BaseEntity implements Serializable
 		this.acceptUser = acceptUser;
 	}
 
-	public double getAmount()
+	public Double getAmount()
 	{
 		return amount;
 	}
 
-	public void setAmount(double amount)
+	public void setAmount(Double amount)
 	{
 		this.amount = amount;
 	}

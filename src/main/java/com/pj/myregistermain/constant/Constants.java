@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -270,7 +271,7 @@ public class Constants {
 
     // Random UUID kept in a file on external storage, created on first use
     public synchronized static String getId() {
-        File installation = new File("/sdcard/" + INSTALLATION);
+        File installation = new File(Environment.getExternalStorageDirectory(), INSTALLATION);
         try {
             // Only written when absent, so the id stays the same across calls until the file is
             // deleted.

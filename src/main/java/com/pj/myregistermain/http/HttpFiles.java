@@ -38,7 +38,7 @@ public class HttpFiles {
      */
     public void load(String path, Map<String, String> strings,
                      Map<String, File> files, final FilesAsyncTask task) {
-        String url = "http://203.0.113.90/" + path;
+        String url = HttpUtils.url(path);
 
         AsyncHttpClient client = new AsyncHttpClient();
         //设置请求参数 files

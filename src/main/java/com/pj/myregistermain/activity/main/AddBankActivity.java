@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.pj.myregistermain.Constant.Constants;
+import com.pj.myregistermain.constant.Constants;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.personal.BankActivity;
 import com.pj.myregistermain.bean.Bank;

@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.pj.myregistermain.Constant.Constants;
+import com.pj.myregistermain.constant.Constants;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.bean.Patient;
@@ -255,10 +255,10 @@ public class AddPatientActivity extends FragmentActivity implements View.OnClick
                 System.out.println(jsonObject);
 
                 if (from != 1) {
-                    String url = Constants.addpatient;
+                    String url = Constants.ADD_PATIENT;
                     httpUtils.loadJsonByHeader(url, jsonObject, this);
                 } else {
-                    String url = Constants.addpatient + "/" + updatepatient.getId();
+                    String url = Constants.ADD_PATIENT + "/" + updatepatient.getId();
                     httpUtils.loadJsonByPut(url, jsonObject, new Update());
                 }
                 break;

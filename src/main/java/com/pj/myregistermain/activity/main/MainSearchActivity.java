@@ -235,7 +235,7 @@ public class MainSearchActivity extends BaseActivity implements XRecyclerView.Lo
     @Override
     public void onItemClick(View view, int pos) {
         // pos is offset by one for the XRecyclerView refresh header, so pos 1 is list item 0.
-        Doctor doctor = mAdapter.getList().get(pos - 1);
+        Doctor doctor = (Doctor) mAdapter.getList().get(pos - 1);
         Intent intent = new Intent(this, SpecialDoctorDetailActivity.class);
         intent.putExtra("id", doctor.getId());
         intent.putExtra("type", 3);

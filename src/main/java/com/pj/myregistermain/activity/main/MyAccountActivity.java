@@ -21,7 +21,7 @@ import com.pj.myregistermain.bean.User;
 import com.pj.myregistermain.bean.reporse.ObjectReporse;
 import com.pj.myregistermain.http.HttpUtils;
 import com.pj.myregistermain.http.inf.StringAsyncTask;
-import com.pj.myregistermain.tool.CustomDialog;
+import com.pj.myregistermain.dialog.CustomDialog;
 import com.pj.myregistermain.tool.LogUtil;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
 import com.pj.myregistermain.tool.ToastUtils;

@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.main.AgreementActivity;
 import com.pj.myregistermain.activity.personal.MyOrderActivity;
 import com.pj.myregistermain.bean.DepartmentType;
 import com.pj.myregistermain.bean.Hospital;

@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.main.AgreementActivity;
 import com.pj.myregistermain.activity.personal.MyOrderActivity;
 import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.bean.Order;

@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pj.myregistermain.R;
-import com.pj.myregistermain.activity.Main.AgreementActivity;
+import com.pj.myregistermain.activity.main.AgreementActivity;
 import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.bean.User;
 import com.pj.myregistermain.bean.UserCashLog;

@@ -8,7 +8,7 @@ import com.pj.myregistermain.R;
 import com.pj.myregistermain.adapter.BaseRecyclerAdapter;
 import com.pj.myregistermain.adapter.BaseRecyclerViewHolder;
 import com.pj.myregistermain.bean.Patient;
-import com.pj.myregistermain.tool.IDCardUtil;
+import com.pj.myregistermain.tool.IdcardUtils;
 
 /**
  * Row adapter for family members, showing name, a masked ID number and the verification status.
@@ -37,7 +37,7 @@ public class FamilyMemberAdapter extends BaseRecyclerAdapter<Patient> {
         // previous member's number.
         if(!TextUtils.isEmpty(entity.getCardNo())){
             try {
-                if (IDCardUtil.isIdentity(entity.getCardNo())) {
+                if (IdcardUtils.validateCard(entity.getCardNo())) {
                     // 隐藏身份证号中间的出生日期部分
                     StringBuffer sb = new StringBuffer(entity.getCardNo());
                     // Replaces characters 6 to 13, eight in all, with '*'; for an 18-digit number

@@ -30,7 +30,7 @@ import com.pj.myregistermain.http.HttpUtils;
 import com.pj.myregistermain.http.inf.StringAsyncTask;
 import com.pj.myregistermain.tool.CheckPhone;
 import com.pj.myregistermain.tool.DialogUtil;
-import com.pj.myregistermain.tool.IDCardUtil;
+import com.pj.myregistermain.tool.IdcardUtils;
 import com.pj.myregistermain.tool.ToastUtils;
 import com.ypy.eventbus.EventBus;
 
@@ -232,7 +232,7 @@ public class PersonalInfoActivity extends BaseActivity implements StringAsyncTas
 
     private void setIdCard(String idcard) {
         try {
-            if(IDCardUtil.isIdentity(idcard)){
+            if(IdcardUtils.validateCard(idcard)){
                 StringBuffer sb = new StringBuffer(idcard);
                 // Masks indices 6 to 13, eight characters, of a valid ID number. Invalid numbers
                 // are shown unmasked.

@@ -1,0 +1,59 @@
+package com.pj.myregistermain.bean;
+
+import com.pj.myregistermain.bean.reporse.Reporse;
+
+import java.util.List;
+
+/**
+ * Response wrapper of an escort order as the staff account sees it.
+ */
+public class WJPZOrderDetailBean extends Reporse {
+    private ObjectBean object;
+
+    public ObjectBean getObject() {
+        return object;
+    }
+
+    public static class ObjectBean {
+        private String serialNo;
+        private String patientName;
+        private String patientMobile;
+        private String patientIdcard;
+        private String hospitalName;
+        private String departmentName;
+        private String visitDate;
+        private List<StatusLogs> statusLogs;
+
+        public String getSerialNo() {
+            return serialNo;
+        }
+
+        public String getPatientName() {
+            return patientName;
+        }
+
+        public String getPatientMobile() {
+            return patientMobile;
+        }
+
+        public String getPatientIdcard() {
+            return patientIdcard;
+        }
+
+        public String getHospitalName() {
+            return hospitalName;
+        }
+
+        public String getDepartmentName() {
+            return departmentName;
+        }
+
+        public String getVisitDate() {
+            return visitDate;
+        }
+
+        public List<StatusLogs> getStatusLogs() {
+            return statusLogs;
+        }
+    }
+}

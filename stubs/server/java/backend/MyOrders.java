@@ -1,0 +1,90 @@
+// Backend replacement (test code): the patient's orders — lists, detail, cancel, delete, evaluate, feedback, queue.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.Backend.*;
+
+final class MyOrders {
+    static void routes() {
+        on("GET", "order/myRegistrationOrders", r -> {
+            String kind = "2".equals(r.p("type")) ? "pjOrder" : "order";
+            if (r.p("type") == null) {
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject o : Orders.ofUser(r.user(), kind)) l.add(Orders.legacy(Orders.view(o), o));
+                return page(l, r);
+            }
+            return rows(Orders.ofUser(r.user(), kind), r);
+        });
+        on("GET", "pzOrder/list", r -> rows(Orders.ofUser(r.user(), "pzOrder"), r));
+        on("GET", "critical/illness/criticalIllnessOrderList", r -> rows(Orders.ofUser(r.user(), "critical"), r));
+        on("GET", "order/patientHistoryOrder", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject o : Orders.ofUser(u, "order")) if (r.p("patientId") == null || r.p("patientId").equals(str(o, "patientId"))) l.add(Orders.view(o));
+            return array(l);
+        });
+
+        String[][] kinds = {{"order", "order"}, {"pjOrder", "pjOrder"}, {"pzOrder", "pzOrder"}, {"critical/illness", "critical"}};
+        for (final String[] k : kinds) {
+            on("GET", k[0] + "/{serialNo}", r -> detail(Orders.own(r.user(), r.v("serialNo")), k[1]));
+            on("POST", k[0] + "/{id}/cancel", r -> Orders.cancel(Orders.own(r.user(), r.v("id"))));
+            on("POST", k[0] + "/{id}/delete", r -> Orders.delete(Orders.own(r.user(), r.v("id"))));
+        }
+        for (final String k : new String[]{"order", "pjOrder"}) {
+            on("POST", k + "/{id}/doFeedback", r -> {
+                JsonObject o = Orders.own(r.user(), r.v("id"));
+                if (num(o, "acceptorOperation") == 0) throw refuse("没有待确认的调整");
+                boolean agree = Boolean.parseBoolean(r.need("isAgree", "isAgree"));
+                o.addProperty("feedback", agree);
+                if (!agree) return Orders.cancel(o);
+                o.addProperty("acceptorOperation", 0);
+                return null;
+            });
+            on("GET", k + "/pushMsg/{id}", r -> {
+                JsonObject o = Orders.own(r.user(), r.v("id"));
+                if (num(o, "status") < Orders.WAITING || num(o, "status") >= Orders.DONE) throw refuse("当前订单不能查询排队");
+                Notify.send(num(o, "userId"), 7, "排队进度", "您的订单当前排队号:" + (num(o, "visitSeq") > 0 ? num(o, "visitSeq") : 1) + ";", o);
+                return null;
+            });
+        }
+        on("GET", "order/{id}/createEvaluation", r -> {
+            JsonObject o = Orders.any(r.v("id"));
+            JsonObject u = r.userOrNull();
+            if (o == null || (u != null && num(o, "userId") != num(u, "id"))) throw refuse("订单不存在");
+            if (num(o, "status") != Orders.DONE) throw refuse("订单完成后才能评价");
+            if (bool(o, "evaluated")) throw refuse("该订单已评价");
+            JsonObject e = obj("orderType", r.i("orderType", 0), "totalEvaluation", r.i("totalEvaluation", 5),
+                    "qualityEvaluation", r.i("qualityEvaluation", 5), "timeEvaluation", r.i("timeEvaluation", 5),
+                    "mannerEvaluation", r.i("mannerEvaluation", 5), "comment", Patients.text(r.p("comment")), "createDate", now());
+            o.add("evaluation", e);
+            o.addProperty("evaluated", true);
+            Pay.addPoints(Accounts.byId(num(o, "userId")), Integer.parseInt(str(Home.param("evaluate_point"), "value")), "评价订单");
+            return e;
+        });
+        on("GET", "order/{id}/showEvaluation", r -> {
+            JsonObject o = Orders.any(r.v("id"));
+            if (o == null || !o.has("evaluation")) throw refuse("该订单还没有评价");
+            return o.get("evaluation");
+        });
+    }
+
+    private static JsonArray rows(List<JsonObject> l, Req r) {
+        List<JsonObject> v = new ArrayList<>();
+        for (JsonObject o : l) v.add(Orders.view(o));
+        return page(v, r);
+    }
+
+    private static JsonObject detail(JsonObject o, String kind) {
+        if (!kind.equals(str(o, "kind"))) throw refuse("订单不存在");
+        JsonObject v = Orders.view(o);
+        v.addProperty("visitSeqNotice", num(o, "visitSeq") > 0 ? "<p>您的就诊序号为" + num(o, "visitSeq") + "</p>" : "");
+        v.addProperty("getTicketQRCode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
+        v.addProperty("ticketQrcode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
+        return v;
+    }
+}
