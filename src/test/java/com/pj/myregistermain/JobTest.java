@@ -8,9 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
+
+import com.pj.myregistermain.activity.login.LoginActivity;
+import com.pj.myregistermain.application.MyApplication;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,6 +39,18 @@ public abstract class JobTest {
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /** Logs in through the login screen with an SMS code, as a person would; a new number becomes an account. */
+    protected static LoginActivity login(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        login.findViewById(R.id.get_verification_code).performClick();
+        waitFor(() -> Backend.lastCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(Backend.lastCode(mobile));
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> MyApplication.getInstance().getUser_2() != null);
+        return login;
     }
 
     /** Runs the main looper, including delayed posts, until the condition holds (Volley answers on other threads). */
