@@ -76,9 +76,11 @@ final class Services {
             int type = r.i("serviceType", 0);
             if (type < 0 || type > 2) throw refuse("服务类型错误");
             String date = r.need("serviceDate", "服务时间");
+            if (!date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) throw refuse("服务时间格式错误");
             JsonObject p = prices();
             boolean first = Orders.ofUser(u, "pzOrder").isEmpty();
-            double fee = type == 0 && first ? dbl(p, "firstOrderPrice") : fee(type);
+            // the page's firstOrderPrice is what a first escort order takes off the fee (as the order screen counts it)
+            double fee = type == 0 && first ? fee(type) - dbl(p, "firstOrderPrice") : fee(type);
             int transfer = r.i("transferType", 0);
             double transferFee = transfer == 1 ? dbl(p, "normalTransferFee") : transfer == 2 ? dbl(p, "specialTransferFee") : 0;
             boolean insured = "true".equals(r.p("isInsured"));
@@ -97,9 +99,9 @@ final class Services {
             o.addProperty("drugFee", drugFee);
             o.addProperty("transferType", transfer);
             o.addProperty("transferTypeCn", transfer == 1 ? "接送" : transfer == 2 ? "专车接送" : "无");
-            o.addProperty("transferAddr", Patients.text(r.p("transferAddr")));
+            o.addProperty("transferAddr", decoded(r.p("transferAddr")));
             o.addProperty("isInsured", insured);
-            o.addProperty("receiverName", Patients.text(r.p("receiverName")));
+            o.addProperty("receiverName", decoded(r.p("receiverName")));
             o.addProperty("receiverMobile", r.p("receiverMobile"));
             JsonArray imgs = new JsonArray();
             for (int i = 0; i < r.fileCount(); i++) imgs.add(obj("imgUrl", Backend.url() + "img/pz-" + num(o, "id") + "-" + i + ".png"));
@@ -172,6 +174,15 @@ final class Services {
             return page(l, r);
         });
         on("GET", "health/order/{id}", r -> Orders.view(Orders.own(r.user(), r.v("id"))));
+    }
+
+    /** A value the app always sends URL-encoded. */
+    private static String decoded(String s) {
+        try {
+            return s == null ? null : java.net.URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     private static JsonObject prices() {

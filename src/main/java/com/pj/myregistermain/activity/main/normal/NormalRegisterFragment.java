@@ -1247,6 +1247,7 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
                     //跳转支付页面
                     intent = new Intent(mContext, PaymentOnlineActivity.class);
                     intent.putExtra("orderId", String.valueOf(objectReporse.getObject().getId()));
+                    intent.putExtra("ordertype", 1);
                 }
                 startActivity(intent);
                 getActivity().finish();

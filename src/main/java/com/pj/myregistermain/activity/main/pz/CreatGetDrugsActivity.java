@@ -384,9 +384,8 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
             }else {
                 map.put("serviceType",serviceType+"");
                 map.put("hospitalId",hosptialId+"");
-                // Only the date text is kept in tvTimeValue, so a fixed midnight time is appended
-                // for the server.
-                map.put("serviceDate",binding.tvTimeValue.getText().toString().trim() + " 00:00");
+                // tvTimeValue holds the picker's "yyyy-MM-dd HH:mm".
+                map.put("serviceDate",binding.tvTimeValue.getText().toString().trim());
                 map.put("receiverMobile",binding.tvAddresseePhoneValue.getText().toString().trim());
                 map.put("patientId",mPatient.getId()+"");
                 map.put("payType","1");
@@ -421,6 +420,11 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
                             mEntity =  new GsonBuilder().create().fromJson(result,OrderCreat.class);
                         }catch(IllegalStateException e){
                             e.printStackTrace();
+                        }
+                        // A refused order shows the server's message and stays on this screen.
+                        if (mEntity.getCode() != Constants.CODE_OK){
+                            ToastUtils.showShort(mEntity.getMsg());
+                            return;
                         }
                         // The upload callbacks can arrive off the main thread, so the toasts are
                         // posted to the UI thread.

@@ -273,10 +273,8 @@ public class CreatGetReportActivity extends BaseActivity implements StringAsyncT
             } else {
                 map.put("serviceType", "" + serviceType);
                 map.put("hospitalId", "" + hosptialId);
-                // Only the date text is kept from the picker, and it gets a fixed " 00:00" time.
-                // This assumes tvTimeValue holds a date alone, although onSubmit writes the full
-                // picker string.
-                map.put("serviceDate", binding.tvTimeValue.getText().toString().trim()+" 00:00");
+                // tvTimeValue holds the picker's "yyyy-MM-dd HH:mm".
+                map.put("serviceDate", binding.tvTimeValue.getText().toString().trim());
                 map.put("receiverMobile", "" + binding.tvAddresseePhoneValue.getText().toString().trim());
                 map.put("patientId", "" + mPatient.getId());
                 map.put("payType", "1");
@@ -310,11 +308,15 @@ public class CreatGetReportActivity extends BaseActivity implements StringAsyncT
                         OrderCreat mEntity = null;
 
                         try {
-                            // Only IllegalStateException is caught. If parsing yields null, or the
-                            // response has no object, getObject() below throws.
+                            // Only IllegalStateException is caught; a refused order shows the
+                            // server's message and stays on this screen.
                             mEntity = new GsonBuilder().create().fromJson(result, OrderCreat.class);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
+                        }
+                        if (mEntity.getCode() != Constants.CODE_OK) {
+                            ToastUtils.showShort(mEntity.getMsg());
+                            return;
                         }
                         CreatGetReportActivity.this.runOnUiThread(new Runnable() {//回调可能不在主线程
                             @Override

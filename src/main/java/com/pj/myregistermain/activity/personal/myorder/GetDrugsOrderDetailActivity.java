@@ -126,6 +126,7 @@ public class GetDrugsOrderDetailActivity extends BaseActivity implements StringA
                     // Order type 3 is what this screen sends to the payment screen, while
                     // evaluation uses 2.
                     mIntent.putExtra("ordertype", 3);
+                    mIntent.putExtra("serviceType", 2);
                     startActivity(mIntent);
                     finish();
                 }

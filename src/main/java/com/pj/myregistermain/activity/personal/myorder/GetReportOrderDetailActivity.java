@@ -131,6 +131,7 @@ public class GetReportOrderDetailActivity extends BaseActivity implements String
                     Intent mIntent = new Intent(this, PaymentOnlineActivity.class);
                     mIntent.putExtra("orderId", String.valueOf(pdb.getObject().getId()));
                     mIntent.putExtra("ordertype", 3);
+                    mIntent.putExtra("serviceType", 1);
                     startActivity(mIntent);
                     finish();
                 }

@@ -206,6 +206,7 @@ public class PzOrderDetailActivity extends BaseActivity implements StringAsyncTa
                     // 3 is the order type the payment screen receives for this kind of order. It
                     // is not the same value as the orderType 2 sent to the evaluation screens.
                     mIntent.putExtra("ordertype", 3);
+                    mIntent.putExtra("serviceType", 0);
                     startActivity(mIntent);
                     finish();
                 }

@@ -1,0 +1,60 @@
+package com.pj.myregistermain.booking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import com.pj.myregistermain.JobTest;
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.main.AddPatientNewActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the booking tests share: a position, screens opened for a result, adding a family member. */
+public abstract class BookingJob extends JobTest {
+
+    /** The device's position (Robolectric's LocationManager), which the positioning stand-in reports. */
+    static void position(double longitude, double latitude) {
+        Location loc = new Location(LocationManager.GPS_PROVIDER);
+        loc.setLongitude(longitude);
+        loc.setLatitude(latitude);
+        loc.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(loc);
+    }
+
+    /** Opens the screen that host last started for a result. */
+    static <T extends Activity> T opened(Activity host, Class<T> type) {
+        Intent intent = shadowOf(host).peekNextStartedActivityForResult().intent;
+        if (!type.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result the picker finished with back to the host that started it. */
+    static void handBack(Activity host, Activity picker) {
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Fills in the add-patient screen as a person would (the ID number gives sex and birthday), saves, skips verifying. */
+    static void addPatient(AddPatientNewActivity add, String name, String idcard, String mobile) {
+        ((EditText) add.findViewById(R.id.name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_idcard)).setText(idcard);
+        ((EditText) add.findViewById(R.id.newaddpatient_et_phonevalue)).setText(mobile);
+        add.findViewById(R.id.submit).performClick();
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.dialog_simple_button1) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_simple_button1).performClick();
+    }
+}

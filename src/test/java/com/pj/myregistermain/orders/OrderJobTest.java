@@ -1,0 +1,111 @@
+package com.pj.myregistermain.orders;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pj.myregistermain.JobTest;
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.tool.SharedPreferencesUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+/** Orders made as the booking screens make them (the server's own endpoints), and staff steps through its endpoints. */
+public abstract class OrderJobTest extends JobTest {
+
+    /** Calls the backend replacement with a token and form parameters (name, value, ...); returns "object". */
+    protected static JsonObject call(String token, String method, String path, String... kv) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2)
+                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            boolean get = method.equals("GET");
+            URL url = new URL(Backend.url() + path + (get && form.length() > 0 ? "?" + form : ""));
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("authorization", token);
+            if (!get) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+            }
+            JsonObject env = JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
+            if (env.get("code").getAsInt() != 0) throw new AssertionError(path + ": " + env);
+            return env.get("object").isJsonObject() ? env.getAsJsonObject("object") : env;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The text a screen shows. */
+    protected static String text(Activity a) {
+        return screenText(a.getWindow().getDecorView());
+    }
+
+    /** Taps row i (0-based, below the refresh header) of a screen's order list. */
+    protected static void tapRow(Activity a, int i) {
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(i + 1) != null);
+        rv.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+    }
+
+    /** The token of the user logged in through the app. */
+    protected static String token() {
+        return SharedPreferencesUtils.getInstance().getString("token", "");
+    }
+
+    /** A patient of the logged-in user, as the family-member screen adds one. */
+    protected static String patient(String name, String idcard) {
+        return call(token(), "POST", "patient", "name", name, "idcard", idcard, "mobile", "13900000000", "sex", "0",
+                "birthday", "1980-01-01").get("id").getAsString();
+    }
+
+    /** A registration order (visitType 0 today's number, 1 appointment; payType 1 online, 2 at the hospital). */
+    protected static JsonObject registration(String patientId, int visitType, int payType) {
+        return call(token(), "POST", "order", "patientId", patientId, "hospitalId", "1", "departmentId", "101",
+                "visitDate", "2026-12-20", "registrationFee", "20", "serviceFee", "30", "visitType", String.valueOf(visitType),
+                "payType", String.valueOf(payType), "isAgreeAdjustment", "true", "patientComments", "请帮忙挂早一点的号");
+    }
+
+    /** An expert order with escort (doctor 1's first schedule), as the expert booking screen sends it. */
+    protected static JsonObject expert(String patientId) {
+        return call(token(), "POST", "pjOrder", "patientId", patientId, "doctorId", "1", "scheduleId", "1000",
+                "mobile", "13900000000", "isCanUpdateTime", "true", "serviceType", "1", "patientComments", "需要轮椅");
+    }
+
+    /** A whole-visit escort order (serviceType 0), as the escort screen sends it. */
+    protected static JsonObject escort(String patientId, int payType) {
+        return call(token(), "POST", "pzOrder", "patientId", patientId, "hospitalId", "1", "serviceType", "0",
+                "serviceDate", "2026-12-21 09:00", "payType", String.valueOf(payType), "transferType", "0", "isInsured", "false");
+    }
+
+    /** A severe-illness package order, as the severe-illness screen sends it. */
+    protected static JsonObject severe(String patientId) {
+        return call(token(), "POST", "critical/illness", "patientId", patientId, "packageName", "重疾绿色通道基础包",
+                "mobile", "13900000000", "criticalIllnessDesc", "肺部结节", "date", "2026-12-28", "pickDoctorIds", "1");
+    }
+
+    /** A verified staff member's token (signed in by SMS code through the server's endpoints). */
+    protected static String staff(String mobile) {
+        call(null, "GET", "common/getVerifyCode", "mobile", mobile);
+        String t = call(null, "POST", "user/loginByCode", "mobile", mobile, "code", Backend.lastCode(mobile)).get("token").getAsString();
+        Backend.verifyStaff(mobile);
+        return t;
+    }
+}

@@ -1,0 +1,49 @@
+package com.pj.myregistermain.orders;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.MainActivity;
+import com.pj.myregistermain.activity.personal.myorder.MyOrderActivity;
+import com.pj.myregistermain.activity.personal.myorder.NormalOrderListActivity;
+import com.pj.myregistermain.activity.personal.myorder.PzOrderListActivity;
+import com.pj.myregistermain.activity.personal.myorder.SIOrderListActivity;
+import com.pj.myregistermain.activity.personal.myorder.SpecialOrderListActivity;
+
+import org.junit.Test;
+
+public class OrderListsTest extends OrderJobTest {
+
+    @Test
+    public void hubOpensEachListWithTheUsersOrders() {
+        MainActivity main = next(login("13901100001"), MainActivity.class);
+        String pid = patient("张三", "310101198001010011");
+        String normal = registration(pid, 0, 1).get("serialNo").getAsString();
+        String expert = expert(pid).get("serialNo").getAsString();
+        String escort = escort(pid, 1).get("serialNo").getAsString();
+        String severe = severe(pid).get("serialNo").getAsString();
+        main.findViewById(R.id.mi_menu_li).performClick();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 3);
+        main.findViewById(R.id.rl_register).performClick();
+        MyOrderActivity hub = next(main, MyOrderActivity.class);
+        hub.findViewById(R.id.normal_order).performClick();
+        NormalOrderListActivity list = next(hub, NormalOrderListActivity.class);
+        waitFor(() -> text(list).contains(normal));
+        System.out.println(text(list));
+        hub.findViewById(R.id.special_order).performClick();
+        SpecialOrderListActivity special = next(hub, SpecialOrderListActivity.class);
+        waitFor(() -> text(special).contains(expert));
+        System.out.println(text(special));
+        hub.findViewById(R.id.pz_order).performClick();
+        PzOrderListActivity pz = next(hub, PzOrderListActivity.class);
+        waitFor(() -> text(pz).contains(escort));
+        System.out.println(text(pz));
+        hub.findViewById(R.id.severe_illness_order).performClick();
+        SIOrderListActivity si = next(hub, SIOrderListActivity.class);
+        waitFor(() -> text(si).contains(severe));
+        System.out.println(text(si));
+    }
+
+}

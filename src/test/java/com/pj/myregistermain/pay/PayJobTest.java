@@ -1,0 +1,51 @@
+package com.pj.myregistermain.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pj.myregistermain.JobTest;
+import com.pj.myregistermain.http.OkHttpFile;
+import com.pj.myregistermain.wxapi.WXPayEntryActivity;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** What the payment tests share: orders made through the server's own endpoints, and the payment screen's round trip. */
+abstract class PayJobTest extends JobTest {
+
+    /** Posts as the signed-in user (through the app's upload helper) and returns the answer's object; fails on a refusal. */
+    static JsonObject post(String path, File file, String... kv) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
+        Map<String, File> files = new HashMap<>();
+        if (file != null) files.put("file0", file);
+        String answer = new OkHttpFile(RuntimeEnvironment.getApplication()).load(path, params, files, "files");
+        JsonObject o = JsonParser.parseString(answer).getAsJsonObject();
+        if (o.get("code").getAsInt() != 0) throw new AssertionError(path + ": " + answer);
+        return o.get("object").isJsonObject() ? o.getAsJsonObject("object") : null;
+    }
+
+    /** A family member to book for. */
+    static String patient(String mobile) {
+        return post("patient", null, "name", "张三", "idcard", "110101199001011234", "mobile", mobile, "sex", "0",
+                "cardType", "1").get("id").getAsString();
+    }
+
+    /** Lets the payment stand-in answer the charge the screen started it with, and hands its answer back. */
+    static void answerPayment(Activity screen) {
+        ShadowActivity.IntentForResult req = shadowOf(screen).getNextStartedActivityForResult();
+        if (req == null) throw new AssertionError("no payment started");
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, req.intent).create().get();
+        Intent result = shadowOf(pay).getResultIntent();
+        shadowOf(screen).receiveResult(req.intent, shadowOf(pay).getResultCode(), result);
+    }
+}

@@ -1,0 +1,119 @@
+package com.pj.myregistermain.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.google.gson.JsonObject;
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
+import com.pj.myregistermain.activity.personal.myorder.GetReportOrderDetailActivity;
+import com.pj.myregistermain.activity.personal.myorder.NormalOrderDetialsActivity;
+import com.pj.myregistermain.activity.personal.myorder.PzOrderDetailActivity;
+import com.pj.myregistermain.wxapi.WXPayEntryActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class PaymentOnlineTest extends PayJobTest {
+
+    private static long status(String id) {
+        for (JsonObject o : Backend.orders()) if (id.equals(o.get("id").getAsString())) return o.get("status").getAsLong();
+        throw new AssertionError("no order " + id);
+    }
+
+    /** Opens the payment screen for an order as the given caller's extras say, and waits for its page. */
+    private static PaymentOnlineActivity open(Intent extras, JsonObject order) {
+        Intent i = extras.setClass(RuntimeEnvironment.getApplication(), PaymentOnlineActivity.class);
+        PaymentOnlineActivity pay = Robolectric.buildActivity(PaymentOnlineActivity.class, i).setup().get();
+        waitFor(() -> order.get("serialNo").getAsString()
+                .equals(((TextView) pay.findViewById(R.id.tv_reservation_number)).getText().toString()));
+        return pay;
+    }
+
+    private static void confirm(PaymentOnlineActivity pay) {
+        pay.findViewById(R.id.tv_payment_confirm).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        answerPayment(pay);
+    }
+
+    @Test
+    public void registrationIsPaidByWechatOnlyWhenThePaymentGoesThrough() {
+        login("13901000001");
+        post("point/sign", null);
+        String patient = patient("13901000001");
+        JsonObject order = post("order", null, "patientId", patient, "hospitalId", "1", "departmentId", "101",
+                "visitDate", "2026-12-28", "registrationFee", "20", "serviceFee", "30", "payType", "1");
+        String id = order.get("id").getAsString();
+        // the extras NormalRegisterFragment puts for a new registration
+        PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", id).putExtra("ordertype", 1), order);
+        assertEquals("￥50.0", ((TextView) pay.findViewById(R.id.tv_payment_amount)).getText().toString());
+
+        pay.findViewById(R.id.rl_wechat_pay).performClick();
+        confirm(pay);
+        waitFor(() -> "支付失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, status(id));
+
+        WXPayEntryActivity.succeedNextPayment();
+        confirm(pay);
+        waitFor(() -> status(id) == 2);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(NormalOrderDetialsActivity.class.getName(),
+                shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void escortAndReportPickUpArePaidByAlipayAndOpenTheirDetail() throws Exception {
+        login("13901000002");
+        String patient = patient("13901000002");
+        JsonObject escort = post("pzOrder", null, "serviceType", "0", "hospitalId", "1", "patientId", patient,
+                "serviceDate", "2026-12-28 09:00", "payType", "1", "drugFee", "0");
+        File receipt = File.createTempFile("receipt", ".jpg");
+        JsonObject report = post("pzOrder", receipt, "serviceType", "1", "hospitalId", "1", "patientId", patient,
+                "serviceDate", "2026-12-28 00:00", "payType", "1", "drugFee", "0", "receiverMobile", "13901000002");
+
+        // as CreatPZOrderActivity hands on a new escort order
+        PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", escort.get("id").getAsString())
+                .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        WXPayEntryActivity.succeedNextPayment();
+        confirm(pay);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(PzOrderDetailActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, status(escort.get("id").getAsString()));
+
+        // as the report pick-up detail screen hands on its unpaid order
+        PaymentOnlineActivity pay2 = open(new Intent().putExtra("orderId", report.get("id").getAsString())
+                .putExtra("ordertype", 3).putExtra("serviceType", 1), report);
+        pay2.findViewById(R.id.rl_ali_pay).performClick();
+        WXPayEntryActivity.succeedNextPayment();
+        confirm(pay2);
+        waitFor(() -> shadowOf(pay2).peekNextStartedActivity() != null);
+        assertEquals(GetReportOrderDetailActivity.class.getName(), shadowOf(pay2).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, status(report.get("id").getAsString()));
+    }
+
+    @Test
+    public void noChannelChosenSendsNoPayment() {
+        login("13901000003");
+        String patient = patient("13901000003");
+        JsonObject escort = post("pzOrder", null, "serviceType", "0", "hospitalId", "1", "patientId", patient,
+                "serviceDate", "2026-12-28 09:00", "payType", "1", "drugFee", "0");
+        PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", escort.get("id").getAsString())
+                .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        pay.findViewById(R.id.tv_payment_confirm).performClick();
+        assertEquals("请先选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(pay).peekNextStartedActivityForResult());
+    }
+}
