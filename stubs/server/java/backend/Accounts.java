@@ -88,7 +88,7 @@ final class Accounts {
         });
         on("POST", "user/update", r -> {
             JsonObject u = r.user();
-            if (r.p("nickName") != null) u.addProperty("nickName", r.p("nickName"));
+            if (r.p("nickname") != null) u.addProperty("nickName", r.p("nickname"));
             if (r.p("sex") != null) u.addProperty("sex", r.i("sex", 0));
             if (r.fileCount() > 0) u.addProperty("avatar", Backend.url() + "img/avatar-" + num(u, "id") + "-" + store.id() + ".png");
             return view(u);

@@ -102,6 +102,11 @@ public class Backend {
         u.addProperty("verifyStatus", 2);
     }
 
+    /** The feedback users sent (userId, type, content), as stored. */
+    public static synchronized List<JsonObject> feedbacks() {
+        return store.feedbacks;
+    }
+
     /** All orders of every kind, as stored. */
     public static synchronized List<JsonObject> orders() {
         return store.orders;

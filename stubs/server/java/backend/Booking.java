@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,22 +13,30 @@ import static backend.Backend.*;
 
 final class Booking {
     static void routes() {
-        Handler hospitals = r -> {
-            String kw = r.p("keywords");
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject h : store.cat("hospitals")) {
-                if (kw != null && !kw.isEmpty() && !(str(h, "name") + str(h, "address")).contains(kw)) continue;
-                if (r.p("regionId") != null && r.l("regionId", 0) != num(h, "regionId")) continue;
-                l.add(hospitalView(h));
-            }
-            if (r.i("orderBy", 0) == 0) l.sort((a, b) -> Long.compare(num(b, "outpatientCount"), num(a, "outpatientCount")));
-            return page(l, r);
-        };
-        on("GET", "hospital/list", hospitals);
-        on("GET", "hospital/list4Pj", hospitals);
-        on("GET", "hospital/list4Pz", hospitals);
-        on("GET", "hospital/list4CI", hospitals);
-        on("GET", "hospital/nearbyHospital", hospitals);
+        String[] lists = {"hospital/list", "hospital/list4Pj", "hospital/list4Pz", "hospital/list4CI", "hospital/nearbyHospital"};
+        for (int k = 0; k < lists.length; k++) {
+            final int kind = k + 1;
+            on("GET", lists[k], r -> {
+                String kw = r.p("keywords");
+                double lon = r.d("longitude", Double.NaN), lat = r.d("latitude", Double.NaN);
+                boolean located = !Double.isNaN(lon) && !Double.isNaN(lat);
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject h : store.cat("hospitals")) {
+                    if (kind <= 4 && !h.getAsJsonArray("kinds").contains(new JsonPrimitive(kind))) continue;
+                    if (kw != null && !kw.isEmpty() && !(str(h, "name") + str(h, "address")).contains(kw)) continue;
+                    if (r.p("regionId") != null && r.l("regionId", 0) != num(h, "regionId")) continue;
+                    JsonObject v = hospitalView(h);
+                    if (located) v.addProperty("km", km(lon, lat, dbl(h, "longitude"), dbl(h, "latitude")));
+                    v.addProperty("distance", located ? String.format("%.1fkm", dbl(v, "km")) : "");
+                    l.add(v);
+                }
+                // orderBy 0: most booked first; 1, or none where the device gave a position: nearest first
+                int orderBy = r.i("orderBy", located ? 1 : 0);
+                if (orderBy == 1 && located) l.sort((a, b) -> Double.compare(dbl(a, "km"), dbl(b, "km")));
+                else l.sort((a, b) -> Long.compare(num(b, "outpatientCount"), num(a, "outpatientCount")));
+                return page(l, r);
+            });
+        }
 
         Handler first = r -> {
             JsonObject h = hospital(r.need("hospitalId", "医院"));
@@ -108,7 +117,9 @@ final class Booking {
         });
         on("GET", "doctor/critical/list", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject d : doctors()) if (bool(d, "critical")) l.add(d);
+            for (JsonObject d : doctors())
+                if (bool(d, "critical") && (r.p("hospitalId") == null || num(d, "hospitalId") == r.l("hospitalId", 0))
+                        && (r.p("departmentId") == null || num(d, "departmentId") == r.l("departmentId", 0))) l.add(d);
             return page(l, r);
         });
 
@@ -137,19 +148,21 @@ final class Booking {
             JsonObject p = store.cat.getAsJsonObject("prices");
             JsonElement h = u.get("hospital");
             boolean firstOrder = Orders.ofUser(u, "order").isEmpty();
+            // the card is checked for medical-insurance-card appointments (visitType 1), not for self-pay
+            boolean checkCard = "true".equals(str(Home.param("check_medical_card"), "value")) && r.i("visitType", 0) == 1;
             return obj("normalPrice", dbl(p, "normalPrice"), "serviceFee", dbl(p, "serviceFee"), "hospital", h,
                     "patients", Patients.of(u), "enabled", true, "orderPzFee", dbl(p, "pzFee"),
                     "totalFee", dbl(p, "normalPrice") + dbl(p, "serviceFee"), "pzUrl", Backend.url() + "htmldoc/pz.html",
                     "defPayType", 1, "ruleDocUrl", Backend.url() + "htmldoc/rule.html", "orderOriginPzFee", dbl(p, "pzFee"),
-                    "isCheckMedicalCardMatch", "true".equals(str(Home.param("check_medical_card"), "value")),
-                    "checkMedicalCardMatch", "true".equals(str(Home.param("check_medical_card"), "value")),
+                    "isCheckMedicalCardMatch", checkCard, "checkMedicalCardMatch", checkCard,
                     "isFirstOrder", firstOrder, "firstOrder", firstOrder);
         });
         on("GET", "order/checkMedicalCardIsMatchHospital", r -> {
             JsonObject pt = Patients.own(r.user(), r.need("patientId", "就诊人"));
             JsonObject h = hospital(r.need("hospitalId", "医院"));
-            if (bool(h, "openMedicalCard") && str(pt, "medicalCard") == null && str(pt, "socialSecurityCard") == null)
-                throw refuse("该就诊人没有" + str(h, "name") + "的就诊卡");
+            boolean medical = bool(h, "openMedicalCard"), social = bool(h, "openSocialSecurityCard");
+            if ((medical || social) && !(medical && has(pt, "medicalCard")) && !(social && has(pt, "socialSecurityCard")))
+                throw refuse("该就诊人没有" + str(h, "name") + "可用的" + (medical ? "就诊卡" : "社保卡"));
             return null;
         });
         on("POST", "order", r -> createOrder(r, r.i("outpatientType", 0)));
@@ -183,11 +196,15 @@ final class Booking {
             o.addProperty("registrationFee", r.d("registrationFee", 0));
             o.addProperty("serviceFee", r.d("serviceFee", 0));
             o.addProperty("issuingFee", r.d("issuingFee", 0));
-            o.addProperty("comments", r.p("patientComments"));
-            o.addProperty("patientComments", r.p("patientComments"));
+            o.addProperty("comments", Patients.text(r.p("patientComments")));
+            o.addProperty("patientComments", Patients.text(r.p("patientComments")));
             o.addProperty("socialSecurityCard", r.p("socialSecurityCard"));
             return Orders.created(o);
         }
+    }
+
+    private static boolean has(JsonObject o, String k) {
+        return str(o, k) != null && !str(o, k).trim().isEmpty();
     }
 
     static JsonObject hospital(String id) {
@@ -198,13 +215,19 @@ final class Booking {
 
     static JsonObject hospitalView(JsonObject h) {
         JsonObject v = h.deepCopy();
-        v.addProperty("distance", (num(h, "id") * 1.3) + "km");
         v.addProperty("isOnlineQueue", bool(h, "onlineQueue"));
         v.addProperty("isNeedRealnameAuth", bool(h, "needRealnameAuth"));
         v.addProperty("isOpenMedicalCard", bool(h, "openMedicalCard"));
         v.addProperty("isOpenSocialSecurityCard", bool(h, "openSocialSecurityCard"));
         v.addProperty("isNeedSSC", bool(h, "needSSC"));
         return v;
+    }
+
+    /** Great-circle distance in km between two positions. */
+    private static double km(double lon1, double lat1, double lon2, double lat2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     static JsonObject department(String id) {

@@ -85,6 +85,37 @@ final class MyOrders {
         v.addProperty("visitSeqNotice", num(o, "visitSeq") > 0 ? "<p>您的就诊序号为" + num(o, "visitSeq") + "</p>" : "");
         v.addProperty("getTicketQRCode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
         v.addProperty("ticketQrcode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
+        v.add("statusLogs", steps(o, kind));
+        if (kind.equals("pjOrder")) v.add("orderFeeFrom", Orders.fees("陪诊费", dbl(o, "pzFee"), "挂号费", dbl(o, "registrationFee")));
+        if (kind.equals("pzOrder")) {
+            JsonObject h = find(store.cat("hospitals"), "id", str(o, "hospitalId"));
+            v.addProperty("hospAddr", str(h, "address"));
+            v.addProperty("waiterName", v.get("acceptUser").isJsonNull() ? null : v.get("acceptUser").getAsString());
+            v.addProperty("insured", bool(o, "isInsured"));
+            v.addProperty("payTypeCn", num(o, "payType") == 2 ? "到院支付" : "在线支付");
+            v.addProperty("canBeCancelled", num(o, "status") < Orders.SERVING ? 0 : 1);
+            v.addProperty("total_fee", dbl(o, "totalFee"));
+            v.addProperty("service_fee", dbl(o, "pzFee"));
+            v.addProperty("actual_pay", dbl(o, "actualPay"));
+            v.addProperty("banlance_pay", dbl(o, "balancePay"));
+            v.add("couponse_pay", obj("money", num(o, "couponsePay")));
+        }
         return v;
+    }
+
+    /** The detail screens' step indicator: four steps (three for severe illness); a cancelled order ends on its state. */
+    private static JsonArray steps(JsonObject o, String kind) {
+        boolean ci = kind.equals("critical");
+        String[] names = ci ? new String[]{"提交订单", "审核通过", "已完成"}
+                : new String[]{"提交订单", "已接单", kind.equals("pzOrder") ? "服务中" : "已取号", "已完成"};
+        int[] at = ci ? new int[]{0, Orders.ACCEPTED, Orders.DONE} : new int[]{0, Orders.ACCEPTED, Orders.SERVING, Orders.DONE};
+        long s = num(o, "status");
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            boolean last = i == names.length - 1;
+            boolean c = s == Orders.CANCELED ? last || at[i] == 0 : s >= at[i];
+            a.add(obj("name", s == Orders.CANCELED && last ? Orders.statusCn(o) : names[i], "checked", c, "isChecked", c));
+        }
+        return a;
     }
 }

@@ -13,7 +13,12 @@ final class Patients {
     static final int MAX = 5;
 
     static void routes() {
-        on("GET", "patient/list", r -> page(of(r.user()), r));
+        on("GET", "patient/list", r -> {
+            List<JsonObject> mine = of(r.user());
+            if (!"4".equals(r.ex.getRequestHeaders().getFirst("version"))) return page(mine, r);
+            // API version 4 (the family list): the page and how many more may be added
+            return obj("addableNum", Math.max(0, MAX - mine.size()), "patientList", page(mine, r));
+        });
         on("POST", "patient", r -> {
             JsonObject u = r.user();
             if (of(u).size() >= MAX) throw refuse("最多添加" + MAX + "位就诊人");
@@ -65,8 +70,10 @@ final class Patients {
             JsonObject p = own(r.user(), r.v("id"));
             if (r.fileCount() == 0) throw refuse("请上传证件照片");
             String base = Backend.url() + "img/patient-" + num(p, "id") + "-";
-            p.add("certificationInfo", obj("idcardFrontImg", base + "front.png", "idcardBackImg", r.fileCount() > 1 ? base + "back.png" : null,
-                    "passportImg", num(p, "cardType") != 1 ? base + "passport.png" : null));
+            boolean idCard = num(p, "cardType") == 1;
+            if (idCard && r.fileCount() < 2) throw refuse("请上传身份证正反面照片");
+            p.add("certificationInfo", obj("idcardFrontImg", idCard ? base + "front.png" : null, "idcardBackImg", idCard ? base + "back.png" : null,
+                    "passportImg", idCard ? null : base + "passport.png"));
             p.addProperty("status", 1);
             return p;
         });

@@ -86,6 +86,9 @@ final class Pay {
             for (int i = store.cashLogs.size() - 1; i >= 0; i--)
                 if (num(store.cashLogs.get(i), "userId") == num(u, "id")) {
                     JsonObject c = store.cashLogs.get(i).deepCopy();
+                    c.addProperty("description", str(c, "comments"));
+                    c.addProperty("money", (dbl(c, "value") > 0 ? "+" : "") + dbl(c, "value"));
+                    c.addProperty("operationDate", str(c, "operateTime"));
                     c.addProperty("operateTime", Orders.iso(str(c, "operateTime")));
                     logs.add(c);
                 }
@@ -211,7 +214,9 @@ final class Pay {
         on("POST", "feedback", r -> {
             JsonObject u = r.user();
             String content = Patients.text(r.need("content", "反馈内容"));
-            store.feedbacks.add(obj("id", store.id(), "userId", num(u, "id"), "content", content, "createDate", now()));
+            int type = r.i("type", 1); // 1 建议 (the kind the screen shows chosen), 2 咨询, 3 投诉
+            if (type < 1 || type > 3) throw refuse("反馈类型不正确");
+            store.feedbacks.add(obj("id", store.id(), "userId", num(u, "id"), "type", type, "content", content, "createDate", now()));
             return null;
         });
     }
@@ -350,7 +355,7 @@ final class Pay {
         u.addProperty("banlance", round(dbl(u, "banlance") + delta));
         store.cashLogs.add(obj("id", store.id(), "userId", num(u, "id"), "title", title, "comments", title, "type", delta >= 0 ? 1 : 2,
                 "value", delta, "operateTime", now()));
-        Notify.send(num(u, "id"), 5, "余额变动", title + " " + delta + "元;", null);
+        Notify.send(num(u, "id"), 5, "余额变动", title + " " + delta + "元，余额:" + dbl(u, "banlance") + ";", null);
     }
 
     static void addPoints(JsonObject u, int delta, String title) {

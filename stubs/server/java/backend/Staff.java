@@ -1,6 +1,7 @@
 // Backend replacement (test code): the staff side — waiting orders, accept, steps, vouchers, enterprise orders, scan.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -16,7 +17,8 @@ final class Staff {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject o : store.orders) {
                 String k = str(o, "kind");
-                if (!k.equals("order") && !k.equals("pjOrder")) continue;
+                // finished escort orders are listed with the others (row type 3)
+                if (!k.equals("order") && !k.equals("pjOrder") && !(type == 4 && k.equals("pzOrder"))) continue;
                 long s = num(o, "status");
                 boolean mine = num(o, "acceptUserId") == num(u, "id");
                 boolean ok = type == 1 ? s == Orders.WAITING && !mine && isNull(o, "acceptUserId")
@@ -77,6 +79,7 @@ final class Staff {
                 o.addProperty("visitSeq", r.p("visitSeq"));
                 o.addProperty("currentVisitSeq", r.p("currentVisitSeq"));
                 o.addProperty("currentVisitTime", r.p("currentVisitTime"));
+                o.addProperty("imgUploadDate", now());
                 if (num(o, "status") < Orders.SERVING) o.addProperty("status", Orders.SERVING);
                 Notify.send(num(o, "userId"), 13, "已取号", "陪诊员已上传取号凭证，订单号:" + str(o, "serialNo") + ";", o);
                 return url;
@@ -141,7 +144,8 @@ final class Staff {
                 if (num(o, "acceptUserId") == num(u, "id") && o.has("ticketImgUrl")
                         && (kw == null || kw.isEmpty() || (str(o, "serialNo") + str(o, "patientName")).contains(kw))) {
                     JsonObject v = row(o);
-                    v.addProperty("imgUploadDate", str(o, "currentVisitTime"));
+                    v.addProperty("imgUploadDate", str(o, "imgUploadDate"));
+                    v.addProperty("outpatientType", Orders.outpatientCn(o));
                     l.add(v);
                 }
             return page(l, r);
@@ -190,6 +194,8 @@ final class Staff {
         o.addProperty("acceptDate", now());
         o.addProperty("acceptStatus", 2);
         o.addProperty("status", Orders.ACCEPTED);
+        // an order paid at the hospital is paid to the staff member there, through the QR pay code
+        if (num(o, "payType") == 2 && dbl(o, "paid") <= 0 && num(o, "qrPaidStatus") == 0) o.addProperty("qrPaidStatus", 1);
         Notify.send(num(o, "userId"), 3, "已接单", "您的订单已被接单，订单号:" + str(o, "serialNo") + ";", o);
     }
 
@@ -237,7 +243,24 @@ final class Staff {
         v.addProperty("operation", num(o, "acceptorOperation"));
         v.addProperty("acceptQRCode", Backend.url() + "img/accept-" + str(o, "serialNo") + ".png");
         v.addProperty("doctorName", str(o, "doctorName"));
+        v.add("statusLogs", steps(o));
         return v;
+    }
+
+    /** The staff detail screens' step indicator: four steps for registrations, three for the other kinds. */
+    private static JsonArray steps(JsonObject o) {
+        boolean reg = "order".equals(str(o, "kind"));
+        String[] names = reg ? new String[]{"提交订单", "已接单", "已取号", "已完成"} : new String[]{"已接单", "服务中", "已完成"};
+        int[] at = reg ? new int[]{0, Orders.ACCEPTED, Orders.SERVING, Orders.DONE} : new int[]{Orders.ACCEPTED, Orders.SERVING, Orders.DONE};
+        long s = num(o, "status");
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            boolean last = i == names.length - 1;
+            boolean c = s == Orders.CANCELED ? last || at[i] == 0 : s >= at[i];
+            String n = s == Orders.CANCELED && last ? Orders.statusCn(o) : names[i];
+            a.add(obj("name", n, "checked", c, "isChecked", c));
+        }
+        return a;
     }
 
     private static boolean isNull(JsonObject o, String k) {

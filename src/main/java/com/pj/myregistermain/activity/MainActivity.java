@@ -9,7 +9,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.login.LoginActivity;
+import com.pj.myregistermain.activity.login.TokenOutOfDateEvent;
 import com.pj.myregistermain.activity.personal.pjbean.PJBeansActivity;
+import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.base.BaseActivity;
 import com.pj.myregistermain.constant.Constants;
 import com.pj.myregistermain.databinding.ActivityMainBinding;
@@ -107,6 +110,13 @@ public class MainActivity extends BaseActivity implements MainFragment.OnMoreMsg
                 personalCenterFragment = new PersonalCenterFragment();
             }
             showFragment(personalCenterFragment);
+        }
+    }
+
+    // 登录过期(TokenOver 发出)：回到登录界面
+    public void onEvent(TokenOutOfDateEvent event) {
+        if (MyApplication.getInstance().getUser_2() != null) {
+            startActivity(new Intent(this, LoginActivity.class));
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pj.myregistermain.JobTest;
@@ -31,6 +32,16 @@ public abstract class BookingJob extends JobTest {
         shadowOf(lm).simulateLocation(loc);
     }
 
+    /** Taps a view as a person would, not sooner than 0.7 s after the last tap (the booking screens drop quicker taps). */
+    static void tap(View v) {
+        try {
+            Thread.sleep(750);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        v.performClick();
+    }
+
     /** Opens the screen that host last started for a result. */
     static <T extends Activity> T opened(Activity host, Class<T> type) {
         Intent intent = shadowOf(host).peekNextStartedActivityForResult().intent;
@@ -43,6 +54,14 @@ public abstract class BookingJob extends JobTest {
     static void handBack(Activity host, Activity picker) {
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Adds a family member through the add-patient screen, opened as the family-member list opens it. */
+    static void familyMember(String name, String idcard, String mobile, String medicalCard) {
+        AddPatientNewActivity add = Robolectric.buildActivity(AddPatientNewActivity.class,
+                new Intent().putExtra("title", "title_family")).setup().get();
+        ((EditText) add.findViewById(R.id.et_visiting_card)).setText(medicalCard);
+        addPatient(add, name, idcard, mobile);
     }
 
     /** Fills in the add-patient screen as a person would (the ID number gives sex and birthday), saves, skips verifying. */

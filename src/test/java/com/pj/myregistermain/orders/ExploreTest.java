@@ -14,7 +14,7 @@ public class ExploreTest extends OrderJobTest {
             T a = Robolectric.buildActivity(c, i).setup().get();
             waitFor(() -> text(a).contains(serial));
             System.out.println("== " + c.getSimpleName() + "\n" + text(a));
-        } catch (Throwable e) { System.out.println("== " + c.getSimpleName() + " FAILED"); e.printStackTrace(System.out); }
+        } catch (Throwable e) { System.out.println("== " + c.getSimpleName() + " FAILED"); for (StackTraceElement s : e.getStackTrace()) if (s.getClassName().startsWith("com.pj.myregistermain.activity")) System.out.println(" at " + s); System.out.println(e); }
     }
     @Test
     public void explore() {

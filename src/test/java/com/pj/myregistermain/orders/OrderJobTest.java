@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonParser;
 import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
@@ -22,7 +23,8 @@ import backend.Backend;
 /** Orders made as the booking screens make them (the server's own endpoints), and staff steps through its endpoints. */
 public abstract class OrderJobTest extends JobTest {
 
-    /** Calls the backend replacement with a token and form parameters (name, value, ...); returns "object". */
+    /** Calls the backend replacement with a token and form parameters (name, value, ...); returns "object".
+     *  Method MULTIPART posts them as a multipart form, a "files" entry as a picture. */
     protected static JsonObject call(String token, String method, String path, String... kv) {
         try {
             StringBuilder form = new StringBuilder();
@@ -31,9 +33,19 @@ public abstract class OrderJobTest extends JobTest {
             boolean get = method.equals("GET");
             URL url = new URL(Backend.url() + path + (get && form.length() > 0 ? "?" + form : ""));
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            c.setRequestMethod(method);
+            c.setRequestMethod(method.equals("MULTIPART") ? "POST" : method);
             if (token != null) c.setRequestProperty("authorization", token);
-            if (!get) {
+            if (method.equals("MULTIPART")) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz");
+                StringBuilder b = new StringBuilder();
+                for (int i = 0; i < kv.length; i += 2)
+                    b.append("--xyz\r\nContent-Disposition: form-data; name=\"").append(kv[i]).append('"')
+                            .append(kv[i].equals("files") ? "; filename=\"p.png\"" : "").append("\r\n\r\n").append(kv[i + 1]).append("\r\n");
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(b.append("--xyz--\r\n").toString().getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (!get) {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 try (OutputStream os = c.getOutputStream()) {
@@ -65,6 +77,19 @@ public abstract class OrderJobTest extends JobTest {
         rv.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
     }
 
+    /** Taps the confirming button of the confirm dialog on top. */
+    protected static void confirm() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+    }
+
+    /** The stored order with this serial number. */
+    protected static JsonObject stored(JsonObject order) {
+        for (JsonObject o : Backend.orders()) if (o.get("id").equals(order.get("id"))) return o;
+        throw new AssertionError("no order " + order);
+    }
+
     /** The token of the user logged in through the app. */
     protected static String token() {
         return SharedPreferencesUtils.getInstance().getString("token", "");
@@ -83,10 +108,16 @@ public abstract class OrderJobTest extends JobTest {
                 "payType", String.valueOf(payType), "isAgreeAdjustment", "true", "patientComments", "请帮忙挂早一点的号");
     }
 
-    /** An expert order with escort (doctor 1's first schedule), as the expert booking screen sends it. */
+    /** An expert order with escort (doctor 1's first schedule) and a remark picture, as the expert booking screen sends it. */
     protected static JsonObject expert(String patientId) {
-        return call(token(), "POST", "pjOrder", "patientId", patientId, "doctorId", "1", "scheduleId", "1000",
+        return call(token(), "MULTIPART", "pjOrder", "files", "png-bytes", "patientId", patientId, "doctorId", "1", "scheduleId", "1000",
                 "mobile", "13900000000", "isCanUpdateTime", "true", "serviceType", "1", "patientComments", "需要轮椅");
+    }
+
+    /** Pays an order through the server's charge and its notify, as a finished payment does. */
+    protected static void pay(String kind, JsonObject order) {
+        String charge = call(token(), "POST", kind + "/" + order.get("id").getAsString() + "/pay", "channel", "alipay").get("id").getAsString();
+        call(null, "GET", kind + "/notify", "chargeid", charge);
     }
 
     /** A whole-visit escort order (serviceType 0), as the escort screen sends it. */

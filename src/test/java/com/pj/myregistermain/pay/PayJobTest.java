@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pj.myregistermain.JobTest;
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.personal.wallet.NewRechargeActivity;
 import com.pj.myregistermain.http.OkHttpFile;
 import com.pj.myregistermain.wxapi.WXPayEntryActivity;
 
@@ -42,10 +45,41 @@ abstract class PayJobTest extends JobTest {
 
     /** Lets the payment stand-in answer the charge the screen started it with, and hands its answer back. */
     static void answerPayment(Activity screen) {
-        ShadowActivity.IntentForResult req = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult req = shadowOf(screen).peekNextStartedActivityForResult();
         if (req == null) throw new AssertionError("no payment started");
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, req.intent).create().get();
         Intent result = shadowOf(pay).getResultIntent();
         shadowOf(screen).receiveResult(req.intent, shadowOf(pay).getResultCode(), result);
+        forgetStarts(screen);
+    }
+
+    /** Recharges the balance through the recharge screen (Alipay), the payment going through. */
+    static NewRechargeActivity recharge(String amount) {
+        NewRechargeActivity screen = Robolectric.buildActivity(NewRechargeActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.newrecharge_et_money)).setText(amount);
+        screen.findViewById(R.id.newrecharge_rl_alipay).performClick();
+        screen.findViewById(R.id.newrecharge_tv_pay).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        WXPayEntryActivity.succeedNextPayment();
+        answerPayment(screen);
+        try { waitFor(screen::isFinishing); } catch (AssertionError e) { throw new AssertionError("DEBUG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + amount); }
+        return screen;
+    }
+
+    /** Forgets the activities started so far (Robolectric keeps one list for the whole test). */
+    static void forgetStarts(Activity any) {
+        while (shadowOf(any).getNextStartedActivityForResult() != null) {
+            shadowOf(any).getNextStartedActivity();
+        }
+        while (shadowOf(any).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** Waits until the given screen has started an activity of the given type. */
+    static void waitForStart(Activity from, Class<? extends Activity> type) {
+        waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            return i != null && type.getName().equals(i.getComponent().getClassName());
+        });
     }
 }

@@ -36,6 +36,7 @@ public class PaymentOnlineTest extends PayJobTest {
         PaymentOnlineActivity pay = Robolectric.buildActivity(PaymentOnlineActivity.class, i).setup().get();
         waitFor(() -> order.get("serialNo").getAsString()
                 .equals(((TextView) pay.findViewById(R.id.tv_reservation_number)).getText().toString()));
+        forgetStarts(pay);
         return pay;
     }
 
@@ -65,10 +66,8 @@ public class PaymentOnlineTest extends PayJobTest {
         WXPayEntryActivity.succeedNextPayment();
         confirm(pay);
         waitFor(() -> status(id) == 2);
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        waitForStart(pay, NormalOrderDetialsActivity.class);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(NormalOrderDetialsActivity.class.getName(),
-                shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -87,8 +86,7 @@ public class PaymentOnlineTest extends PayJobTest {
         pay.findViewById(R.id.rl_ali_pay).performClick();
         WXPayEntryActivity.succeedNextPayment();
         confirm(pay);
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        assertEquals(PzOrderDetailActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        waitForStart(pay, PzOrderDetailActivity.class);
         assertEquals(2, status(escort.get("id").getAsString()));
 
         // as the report pick-up detail screen hands on its unpaid order
@@ -97,8 +95,7 @@ public class PaymentOnlineTest extends PayJobTest {
         pay2.findViewById(R.id.rl_ali_pay).performClick();
         WXPayEntryActivity.succeedNextPayment();
         confirm(pay2);
-        waitFor(() -> shadowOf(pay2).peekNextStartedActivity() != null);
-        assertEquals(GetReportOrderDetailActivity.class.getName(), shadowOf(pay2).getNextStartedActivity().getComponent().getClassName());
+        waitForStart(pay2, GetReportOrderDetailActivity.class);
         assertEquals(2, status(report.get("id").getAsString()));
     }
 

@@ -81,10 +81,11 @@ public class PickUpOrderTest extends ServiceJobTest {
         CreatGetReportActivity order = filledForm("13909000103", R.id.rl_get_report, CreatGetReportActivity.class);
         removePatientElsewhere();
         int before = backend.Backend.orders().size();
+        while (shadowOf(order).getNextStartedActivity() != null) ;
+        ShadowToast.reset();
         order.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !"订单提交成功".equals(ShadowToast.getTextOfLatestToast())
-                && ShadowToast.shownToastCount() > 0 && !order.isFinishing());
-        System.out.println(ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("就诊人不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(order.isFinishing());
         assertNull(shadowOf(order).getNextStartedActivity());
         assertEquals(before, backend.Backend.orders().size());

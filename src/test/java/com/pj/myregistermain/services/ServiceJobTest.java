@@ -7,7 +7,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 
+import com.android.volley.VolleyError;
+import com.bigkoo.pickerview.lib.WheelView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
@@ -17,13 +23,6 @@ import com.pj.myregistermain.http.inf.StringAsyncTask;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
 
 import backend.Backend;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import com.android.volley.VolleyError;
-import com.bigkoo.pickerview.lib.WheelView;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,9 +35,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Shared steps of the service jobs: a logged-in user with a family member, and picking a hospital. */
+/** Shared steps of the service jobs: a user with a family member, a hospital, tomorrow, a photo. */
 public abstract class ServiceJobTest extends JobTest {
     private static long patientId;
 
@@ -72,13 +73,27 @@ public abstract class ServiceJobTest extends JobTest {
 
     /** Opens the hospital list the screen started, taps the first hospital and hands the result back. */
     protected static void pickFirstHospital(Activity from) {
+        pickHospital(from, null);
+    }
+
+    /** Opens the hospital list the screen started, taps the named (or first) hospital and hands the result back. */
+    protected static void pickHospital(Activity from, String name) {
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
-        HospitalListActivity list = org.robolectric.Robolectric.buildActivity(HospitalListActivity.class, request)
+        HospitalListActivity list = Robolectric.buildActivity(HospitalListActivity.class, request)
                 .setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter().getItemCount() > 2 && rv.findViewHolderForAdapterPosition(1) != null);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        int row = 1;
+        while (name != null && !screenText(shown(rv, row)).contains(name)) row++;
+        shown(rv, row).performClick();
         shadowOf(from).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    /** The row at this adapter position, scrolled into view. */
+    protected static View shown(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** In the open date picker, taps the wheels to tomorrow and confirms. */
@@ -112,8 +127,8 @@ public abstract class ServiceJobTest extends JobTest {
             throw new RuntimeException(e);
         }
         PictureSelectorActivity.handFiles(photo.getPath());
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = org.robolectric.Robolectric.buildActivity(PictureSelectorActivity.class,
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class,
                 request.intent).setup().get();
         shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }

@@ -27,7 +27,6 @@ import com.pj.myregistermain.tool.DialogUtil;
 import com.pj.myregistermain.tool.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -102,11 +101,8 @@ public class MyPrepaidFragment extends Fragment implements XRecyclerView.Loading
                             rvMoneyDetail.setEmptyView(emptyView);
                         }
                     }else if(pageIndex>1){
-                        // The new page's rows are added to the list the adapter already holds, and
-                        // that combined list is passed back to the adapter.
-                        List<Map<String, String>> list = mAdapter.getList();
-                        list.addAll(balanceReporse.getObject().getUserCashLogs());
-                        mAdapter.appendList(list);
+                        // The new page's rows are added after the rows the adapter already holds.
+                        mAdapter.appendList(balanceReporse.getObject().getUserCashLogs());
                     }
 
                 } else {

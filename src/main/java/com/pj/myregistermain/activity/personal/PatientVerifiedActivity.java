@@ -452,14 +452,15 @@ public class PatientVerifiedActivity extends BaseActivity {
     }
 
     /**
-     * Other screens refresh on OnFamilyMemberInfoChange. Unlike cancel, this path sets no activity
-     * result.
+     * The family list refreshes on OnFamilyMemberInfoChange, the member's detail screen on
+     * PatientVertified. Unlike cancel, this path sets no activity result.
      */
     private void dealSubmitSuccess() {
         progressDialog.dismiss();
         ToastUtils.showShort(this, "提交成功");
         Event.OnFamilyMemberInfoChange patientVertified = new Event.OnFamilyMemberInfoChange();
         EventBus.getDefault().post(patientVertified);
+        EventBus.getDefault().post(new Event.PatientVertified());
         finish();
     }
 }

@@ -385,6 +385,8 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
                 mRequestHolder.mPatient = mPatientList.get(position);
                 mRequestHolder.patientId = mPatientList.get(position).getId();
                 mRequestHolder.patientName = mPatientList.get(position).getName();
+                mRequestHolder.moblie = mPatientList.get(position).getMobile();
+                mRequestHolder.idcard = mPatientList.get(position).getIdcard();
 
                 binding.nameValue.setText(mPatientList.get(position).getName());
                 binding.submitorderTvPhonevalue.setText(""+mPatientList.get(position).getMobile());
@@ -514,6 +516,7 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
         mRequestHolder.moblie = addPatient.patient.getMobile();
         mRequestHolder.idcard = addPatient.patient.getIdcard();
         mRequestHolder.patientName = addPatient.patient.getName();
+        mRequestHolder.mPatient = addPatient.patient;
         // A newly added patient is put first in the page's patient list.
         createOrderEntity.getPatients().add(0,addPatient.patient);
         if (isNeed && mPatient.getStatus() != 2) {
@@ -1445,8 +1448,20 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
                 doRequestSubmit();
             }else {
 
-            // A mismatch shows the card dialog instead of submitting.
-            visitingCardDialog.setTitle(order.getPatient().getName() + "，您好");
+            // A mismatch shows the card dialog, with the server's reason, instead of submitting.
+            if (visitingCardDialog == null) {
+                visitingCardDialog = SimpleTitleDialog.getDialog(mContext).setButton1Text("确定")
+                        .setDialogClick(new SimpleTitleDialog.IOnSimpleDialogCilck() {
+                            public void onButton1Click() {
+                                visitingCardDialog.dismissDialog();
+                            }
+
+                            public void onButton2Click() {
+                            }
+                        });
+            }
+            visitingCardDialog.setCotnentText(objectReporse.getMsg());
+            visitingCardDialog.setTitle(mRequestHolder.patientName + "，您好");
             visitingCardDialog.showDialog();
             }
             return null;

@@ -388,6 +388,8 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
                 requestHolder.mPatient = mPatientList.get(position);
                 requestHolder.patientId = mPatientList.get(position).getId();
                 requestHolder.patientName = mPatientList.get(position).getName();
+                requestHolder.moblie = mPatientList.get(position).getMobile();
+                requestHolder.idcard = mPatientList.get(position).getIdcard();
                 binding.nameValue.setText(mPatientList.get(position).getName());
                 binding.submitorderTvPhonevalue.setText(mPatientList.get(position).getMobile()+"");
                 pop.dismiss();

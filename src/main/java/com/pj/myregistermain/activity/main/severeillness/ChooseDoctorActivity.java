@@ -13,6 +13,7 @@ import com.google.gson.GsonBuilder;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.main.common.DepartmentActivity;
 import com.pj.myregistermain.activity.main.common.HospitalListActivity;
+import com.pj.myregistermain.adapter.BaseRecyclerAdapter;
 import com.pj.myregistermain.adapter.SevereIllnessDoctorListAdapter;
 import com.pj.myregistermain.base.BaseActivity;
 import com.pj.myregistermain.bean.Department;
@@ -38,6 +39,7 @@ public class ChooseDoctorActivity extends BaseActivity implements XRecyclerView.
         SevereIllnessDoctorListAdapter.OnCheckBoxCheckedListener {
     private static final int CHOOSE_HOSPITAL = 1;
     private static final int CHOOSE_DEPARTMENT = 2;
+    private static final int DOCTOR_DETAIL = 3;
     // 重疾服务的医院、科室类型
     private static final int HOS_TYPE = 4;
     private ActivityChooseDoctorBinding binding;
@@ -46,6 +48,8 @@ public class ChooseDoctorActivity extends BaseActivity implements XRecyclerView.
     private long hospitalId = -1;
     private long departmentId = -1;
     private int pageNo = 1;
+    // 正在查看资料的医生，资料页确认后选中
+    private Doctor viewing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +65,16 @@ public class ChooseDoctorActivity extends BaseActivity implements XRecyclerView.
         binding.tvConfirm.setOnClickListener(this);
         mAdapter = new SevereIllnessDoctorListAdapter(this);
         mAdapter.setOnCheckBoxCheckedListener(this);
+        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int pos) {
+                // 位置含刷新头，减一
+                viewing = mAdapter.getList().get(pos - 1);
+                Intent intent = new Intent(ChooseDoctorActivity.this, DoctorDetailActivity.class);
+                intent.putExtra("id", viewing.getId());
+                startActivityForResult(intent, DOCTOR_DETAIL);
+            }
+        });
         binding.xrecyclerview.setLayoutManager(new LinearLayoutManager(this));
         binding.xrecyclerview.setItemAnimator(new DefaultItemAnimator());
         binding.xrecyclerview.setRefreshHeader(new CustomRefreshHeader(this));
@@ -185,6 +199,10 @@ public class ChooseDoctorActivity extends BaseActivity implements XRecyclerView.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DOCTOR_DETAIL && resultCode == RESULT_OK && indexOfSelected(viewing) < 0) {
+            onCheckBoxChecked(mAdapter.getList().indexOf(viewing));
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }

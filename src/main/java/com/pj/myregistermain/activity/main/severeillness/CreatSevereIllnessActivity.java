@@ -36,6 +36,7 @@ import com.pj.myregistermain.bean.Doctor;
 import com.pj.myregistermain.bean.OrderCreat;
 import com.pj.myregistermain.bean.Patient;
 import com.pj.myregistermain.bean.SevereIllnessBean;
+import com.pj.myregistermain.constant.Constants;
 import com.pj.myregistermain.databinding.ActivityCreatSevereIllnessBinding;
 import com.pj.myregistermain.event.Event;
 import com.pj.myregistermain.http.HttpUtils;
@@ -247,15 +248,19 @@ public class CreatSevereIllnessActivity extends BaseActivity implements StringAs
                 @Override
                 public void onSuccess(String result) {
                     loadingDialog.dismiss();
+                    // The response is parsed after the dialog is dismissed. A refused order shows
+                    // the server's message and stays on this screen.
+                    OrderCreat oc = new GsonBuilder().create().fromJson(result, OrderCreat.class);
+                    if (oc.getCode() != Constants.CODE_OK) {
+                        ToastUtils.showShort(oc.getMsg());
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ToastUtils.showShort("订单提交成功，请等待审核");
                         }
                     });
-                    // The response is parsed after the dialog is dismissed. If it has no object,
-                    // reading the serial number throws and the detail screen is never opened.
-                    OrderCreat oc = new GsonBuilder().create().fromJson(result, OrderCreat.class);
                     Intent intent = new Intent(CreatSevereIllnessActivity.this, SIOrderDetailActivity.class);
                     intent.putExtra("serialNo", oc.getObject().getSerialNo());
                     startActivity(intent);

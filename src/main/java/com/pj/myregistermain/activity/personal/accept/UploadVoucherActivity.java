@@ -188,7 +188,7 @@ public class UploadVoucherActivity extends BaseActivity {
             }
           });
           // RESULT_OK tells the calling screen that the voucher was uploaded.
-          setResult(Activity.RESULT_OK);
+          setResult(Activity.RESULT_OK, new Intent());
           finish();
         } else {
           runOnUiThread(new Runnable() {

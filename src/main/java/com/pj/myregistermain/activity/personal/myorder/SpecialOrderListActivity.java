@@ -205,6 +205,10 @@ public class SpecialOrderListActivity extends BaseActivity implements StringAsyn
     public void onEvent(Event.RefreshList refresh) {
         binding.xrecyclerview.recyclerview.refresh();
     }
+
+    public void onEvent(Event.OrderDeleted deleted) {
+        binding.xrecyclerview.recyclerview.refresh();
+    }
     /**
      * Removing pending ticks before sending one keeps a single countdown chain. Without it, each
      * load would add another chain, and time would drop by several seconds per second.

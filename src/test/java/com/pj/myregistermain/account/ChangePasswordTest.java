@@ -1,0 +1,73 @@
+package com.pj.myregistermain.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.MainActivity;
+import com.pj.myregistermain.activity.login.ForgetPwdActivity;
+import com.pj.myregistermain.activity.login.LoginActivity;
+import com.pj.myregistermain.activity.login.LoginWithPsdActivity;
+import com.pj.myregistermain.activity.personal.setting.SettingActivity;
+import com.pj.myregistermain.application.MyApplication;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 4: change the password from Settings, then log in with the new one. */
+public class ChangePasswordTest extends AccountJobTest {
+
+    private static LoginWithPsdActivity tryPassword(String mobile, String password) {
+        MyApplication.getInstance().setUser(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.title_right).performClick();
+        LoginWithPsdActivity screen = next(login, LoginWithPsdActivity.class);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(password);
+        ShadowToast.reset();
+        screen.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return screen;
+    }
+
+    @Test
+    public void newPasswordReplacesTheOldOne() {
+        login("13906000401");
+        changePassword("13906000401", "abc12345");
+        ForgetPwdActivity change = changePassword("13906000401", "xyz98765");
+        next(change, MainActivity.class);
+
+        tryPassword("13906000401", "abc12345");
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(MyApplication.getInstance().getUser_2());
+        LoginWithPsdActivity screen = tryPassword("13906000401", "xyz98765");
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13906000401", MyApplication.getInstance().getUser_2().getMobile());
+        next(screen, MainActivity.class);
+    }
+
+    @Test
+    public void missingCodeOrWeakPasswordIsNotSent() {
+        login("13906000402");
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.rl_login_psd).performClick();
+        ForgetPwdActivity change = next(settings, ForgetPwdActivity.class);
+        assertEquals("13906000402", ((EditText) change.findViewById(R.id.phone)).getText().toString());
+        String[][] cases = {{"", "abc12345", "验证码不能为空"}, {"123456", "", "密码不能为空"},
+                {"123456", "ab12", "密码必须大于等于6位"}, {"123456", "12345678", "密码必须由数字和字母组成"}};
+        for (String[] c : cases) {
+            ((EditText) change.findViewById(R.id.code)).setText(c[0]);
+            ((EditText) change.findViewById(R.id.pwd)).setText(c[1]);
+            pause();
+            change.findViewById(R.id.reg_bt).performClick();
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(Backend.user("13906000402").get("password").isJsonNull());
+    }
+}

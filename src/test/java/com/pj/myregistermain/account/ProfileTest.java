@@ -1,0 +1,79 @@
+package com.pj.myregistermain.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.google.gson.JsonObject;
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.MainActivity;
+import com.pj.myregistermain.activity.personal.MyInformationActivity;
+import com.pj.myregistermain.application.MyApplication;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 7: edit the profile (avatar through the picker, nickname, sex) from the personal centre. */
+public class ProfileTest extends AccountJobTest {
+
+    private static MyInformationActivity profile(MainActivity main) {
+        centre(main).findViewById(R.id.head_img).performClick();
+        return next(main, MyInformationActivity.class);
+    }
+
+    private static void saved() {
+        waitFor(() -> "信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void avatarNicknameAndSexAreSavedAndShown() {
+        login("13906000701");
+        MainActivity main = personalCentre();
+        MyInformationActivity info = profile(main);
+        assertEquals("用户0701", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+
+        info.findViewById(R.id.rl_image_container).performClick();
+        pick(info, photo("avatar"));
+        saved();
+        assertNotNull(Backend.user("13906000701").get("avatar").getAsString());
+
+        info.findViewById(R.id.rl_name_container).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.dialog_content)).setText("小明");
+        input.findViewById(R.id.dialog_confirm).performClick();
+        saved();
+
+        info.findViewById(R.id.rl_sex_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_woman).performClick();
+        saved();
+
+        JsonObject u = Backend.user("13906000701");
+        assertEquals("小明", u.get("nickName").getAsString());
+        assertEquals(1, u.get("sex").getAsInt());
+        assertEquals("女", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("小明", MyApplication.getInstance().getUser_2().getNickName());
+        assertEquals("小明", ((TextView) centre(main).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void emptyOrTooLongNicknameIsNotSent() {
+        login("13906000702");
+        MyInformationActivity info = profile(personalCentre());
+        info.findViewById(R.id.rl_name_container).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.dialog_content)).setText("  ");
+        input.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.dialog_content)).setText("一二三四五六七八九十一二三四五六七八九十一");
+        input.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("昵称不能超过20个字", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户0702", Backend.user("13906000702").get("nickName").getAsString());
+    }
+}

@@ -1,0 +1,33 @@
+package com.pj.myregistermain.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.MainActivity;
+import com.pj.myregistermain.activity.login.LoginActivity;
+import com.pj.myregistermain.tool.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5: a token the server no longer accepts (HTTP 401) sends the user back to the login screen. */
+public class TokenExpiryTest extends AccountJobTest {
+
+    @Test
+    public void refusedTokenOpensTheLoginScreen() {
+        login("13906000501");
+        SharedPreferencesUtils.getInstance().putString("token", "a-token-the-server-never-issued");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.mi_menu_li).performClick(); // the personal centre asks for its figures
+        waitFor(() -> "".equals(SharedPreferencesUtils.getInstance().getString("token", null)));
+        assertTrue(ShadowToast.showedToast("登录过期，请退出重新登录"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

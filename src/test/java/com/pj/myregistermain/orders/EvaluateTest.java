@@ -1,0 +1,66 @@
+package com.pj.myregistermain.orders;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.personal.myorder.EvaluateActivity;
+import com.pj.myregistermain.activity.personal.myorder.MyEvaluateActivity;
+import com.pj.myregistermain.activity.personal.myorder.PzOrderDetailActivity;
+import com.pj.myregistermain.activity.personal.myorder.PzOrderListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class EvaluateTest extends OrderJobTest {
+
+    private static void stars(EvaluateActivity e, int bar, int n) {
+        ((LinearLayout) e.findViewById(bar)).getChildAt(n - 1).performClick();
+    }
+
+    /** A finished escort order is evaluated from its detail (stars and text), and the evaluation is shown after. */
+    @Test
+    public void finishedEscortOrderIsEvaluatedThenShown() {
+        login("13901100021");
+        JsonObject o = escort(patient("钱七", "310101198001010055"), 2);
+        String staff = staff("13901100098");
+        for (String op : new String[]{"2", "5", "6"})
+            call(staff, "POST", "order/" + o.get("id").getAsString() + "/operation", "operation", op);
+        PzOrderListActivity list = Robolectric.buildActivity(PzOrderListActivity.class).setup().get();
+        waitFor(() -> text(list).contains(o.get("serialNo").getAsString()));
+        tapRow(list, 0);
+        PzOrderDetailActivity detail = next(list, PzOrderDetailActivity.class);
+        waitFor(() -> text(detail).contains("已完成") && text(detail).contains(o.get("serialNo").getAsString()));
+        detail.findViewById(R.id.rl_evaluate).performClick();
+        EvaluateActivity e = next(detail, EvaluateActivity.class);
+        e.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先进行总体评分", ShadowToast.getTextOfLatestToast());
+        stars(e, R.id.rating_total_evaluate, 5);
+        stars(e, R.id.rating_service_attitude, 4);
+        stars(e, R.id.rating_service_quality, 5);
+        stars(e, R.id.rating_service_prescription, 3);
+        ((EditText) e.findViewById(R.id.et_comment)).setText("陪诊员很耐心 & 准时");
+        e.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> stored(o).has("evaluation"));
+        JsonObject ev = stored(o).getAsJsonObject("evaluation");
+        assertEquals(2, ev.get("orderType").getAsInt());
+        assertEquals(5, ev.get("totalEvaluation").getAsInt());
+        assertEquals(4, ev.get("mannerEvaluation").getAsInt());
+        assertEquals(3, ev.get("timeEvaluation").getAsInt());
+        assertEquals("陪诊员很耐心 & 准时", ev.get("comment").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ib_dismiss) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ib_dismiss).performClick();
+        MyEvaluateActivity shown = next(e, MyEvaluateActivity.class);
+        waitFor(() -> text(shown).contains("陪诊员很耐心 & 准时"));
+        assertEquals(shown.getResources().getStringArray(R.array.total_evaluate)[4],
+                ((TextView) shown.findViewById(R.id.tv_desc1)).getText().toString());
+        assertEquals(shown.getResources().getStringArray(R.array.type_evaluate)[2],
+                ((TextView) shown.findViewById(R.id.tv_desc4)).getText().toString());
+    }
+}

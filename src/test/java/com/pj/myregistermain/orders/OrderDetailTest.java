@@ -1,0 +1,97 @@
+package com.pj.myregistermain.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.main.RemarksDetailActivity;
+import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
+import com.pj.myregistermain.activity.personal.myorder.NormalOrderDetialsActivity;
+import com.pj.myregistermain.activity.personal.myorder.NormalOrderListActivity;
+import com.pj.myregistermain.activity.personal.myorder.SpecialOrderDetialsActivity;
+import com.pj.myregistermain.activity.personal.myorder.SpecialOrderListActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class OrderDetailTest extends OrderJobTest {
+
+    /** An unpaid registration's detail counts its payment time down and opens payment with what that screen reads. */
+    @Test
+    public void unpaidRegistrationCountsDownAndOpensPayment() {
+        login("13901100011");
+        JsonObject o = registration(patient("李四", "310101198001010022"), 0, 1);
+        NormalOrderListActivity list = Robolectric.buildActivity(NormalOrderListActivity.class).setup().get();
+        waitFor(() -> text(list).contains(o.get("serialNo").getAsString()));
+        tapRow(list, 0);
+        NormalOrderDetialsActivity detail = next(list, NormalOrderDetialsActivity.class);
+        TextView pay = detail.findViewById(R.id.tv_pay);
+        waitFor(() -> pay.getText().toString().startsWith("去支付(剩余时间29:"));
+        String before = pay.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(before, pay.getText().toString());
+        pay.performClick();
+        Intent i = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PaymentOnlineActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(o.get("id").getAsString(), i.getStringExtra("orderId"));
+        assertEquals(1, i.getIntExtra("ordertype", -1));
+        PaymentOnlineActivity payment = Robolectric.buildActivity(PaymentOnlineActivity.class, i).setup().get();
+        waitFor(() -> text(payment).contains("50"));
+        System.out.println(text(payment));
+    }
+
+    /** Cancelling, then deleting, from a registration's detail changes the order and the list behind it. */
+    @Test
+    public void cancelThenDeleteFromTheDetail() {
+        login("13901100012");
+        JsonObject o = registration(patient("王五", "310101198001010033"), 0, 1);
+        NormalOrderListActivity list = Robolectric.buildActivity(NormalOrderListActivity.class).setup().get();
+        waitFor(() -> text(list).contains(o.get("serialNo").getAsString()));
+        tapRow(list, 0);
+        NormalOrderDetialsActivity detail = next(list, NormalOrderDetialsActivity.class);
+        TextView cancel = detail.findViewById(R.id.tv_cancel);
+        waitFor(() -> text(detail).contains("去支付"));
+        cancel.performClick();
+        confirm();
+        waitFor(() -> "删除订单".equals(cancel.getText().toString()));
+        assertEquals(10, stored(o).get("status").getAsInt());
+        cancel.performClick();
+        confirm();
+        waitFor(detail::isFinishing);
+        assertTrue(stored(o).get("deleted").getAsBoolean());
+        waitFor(() -> !text(list).contains(o.get("serialNo").getAsString()));
+    }
+
+    /** An expert order's remark opens with its picture; deleting the cancelled order from its detail drops it from the list. */
+    @Test
+    public void expertOrderRemarkAndDeletion() {
+        login("13901100013");
+        JsonObject o = expert(patient("赵六", "310101198001010044"));
+        SpecialOrderListActivity list = Robolectric.buildActivity(SpecialOrderListActivity.class).setup().get();
+        waitFor(() -> text(list).contains(o.get("serialNo").getAsString()));
+        tapRow(list, 0);
+        SpecialOrderDetialsActivity detail = next(list, SpecialOrderDetialsActivity.class);
+        waitFor(() -> text(detail).contains("需要轮椅"));
+        detail.findViewById(R.id.neworderdetials_tv_remarksvalue).performClick();
+        RemarksDetailActivity remarks = next(detail, RemarksDetailActivity.class);
+        assertTrue(text(remarks).contains("需要轮椅"));
+        assertEquals(1, ((GridView) remarks.findViewById(R.id.gridview)).getAdapter().getCount());
+        detail.findViewById(R.id.tv_cancel).performClick();
+        confirm();
+        waitFor(() -> stored(o).get("status").getAsInt() == 10 && !text(detail).contains("去支付"));
+        detail.findViewById(R.id.tv_cancel).performClick();
+        confirm();
+        waitFor(detail::isFinishing);
+        waitFor(() -> !text(list).contains(o.get("serialNo").getAsString()));
+    }
+}

@@ -1,0 +1,94 @@
+package com.pj.myregistermain.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.google.gson.JsonObject;
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.main.PaySuccessActivity;
+import com.pj.myregistermain.activity.main.pay.SOPayActivity;
+import com.pj.myregistermain.activity.personal.coupon.SpecialCouponActivity;
+import com.pj.myregistermain.activity.personal.myorder.SpecialOrderDetialsActivity;
+import com.pj.myregistermain.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+public class SOPayTest extends PayJobTest {
+
+    private static JsonObject order(String id) {
+        for (JsonObject o : Backend.orders()) if (id.equals(o.get("id").getAsString())) return o;
+        throw new AssertionError("no order " + id);
+    }
+
+    /** An expert order (doctor 2's first session: 200 registration + 150 escort) and its payment screen, as the order detail opens it. */
+    private static SOPayActivity specialOrderToPay(String mobile) {
+        JsonObject o = post("pjOrder", null, "patientId", patient(mobile), "doctorId", "2", "scheduleId", "2000",
+                "mobile", mobile, "serviceType", "1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SOPayActivity.class)
+                .putExtra("orderId", o.get("id").getAsString());
+        SOPayActivity pay = Robolectric.buildActivity(SOPayActivity.class, i).setup().get();
+        waitFor(() -> o.get("serialNo").getAsString().equals(text(pay, R.id.tv_reservation_number)));
+        forgetStarts(pay);
+        return pay;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aChosenCouponIsTakenOffAndTheRestPaidOnline() {
+        login("13901000011");
+        JsonObject coupon = post("point/exchangeCoupons", null, "couponsId", "2");
+        SOPayActivity pay = specialOrderToPay("13901000011");
+        String id = String.valueOf(pay.getIntent().getStringExtra("orderId"));
+
+        pay.findViewById(R.id.tv_select_coupon).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+        SpecialCouponActivity coupons = Robolectric.buildActivity(SpecialCouponActivity.class, pick.intent).setup().get();
+        waitFor(() -> coupons.findViewById(R.id.recyclerview) != null && screenText(coupons.getWindow().getDecorView()).contains("挂号代金券"));
+        android.support.v7.widget.RecyclerView list = coupons.findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        shadowOf(pay).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("挂号代金券", text(pay, R.id.tv_coupon_desc));
+        assertEquals("340.00元", text(pay, R.id.tv_actual_pay));
+
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        pay.findViewById(R.id.tv_payment_confirm).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        WXPayEntryActivity.succeedNextPayment();
+        answerPayment(pay);
+        waitForStart(pay, SpecialOrderDetialsActivity.class);
+        assertEquals(2, order(id).get("status").getAsInt());
+        assertEquals(340.0, order(id).get("paid").getAsDouble(), 0.001);
+        assertEquals(10.0, order(id).get("couponsePay").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aBalanceThatCoversTheOrderPaysItWithoutThePaymentScreen() {
+        login("13901000012");
+        recharge("400");
+        SOPayActivity pay = specialOrderToPay("13901000012");
+        String id = pay.getIntent().getStringExtra("orderId");
+        pay.findViewById(R.id.sb_visits).performClick();
+        assertEquals("0元", text(pay, R.id.tv_actual_pay));
+
+        pay.findViewById(R.id.rl_wechat_pay).performClick();
+        pay.findViewById(R.id.tv_payment_confirm).performClick();
+        waitForStart(pay, PaySuccessActivity.class);
+        assertEquals(2, order(id).get("status").getAsInt());
+        assertEquals(50.0, Backend.user("13901000012").get("banlance").getAsDouble(), 0.001);
+        assertTrue(pay.isFinishing());
+    }
+}
