@@ -245,19 +245,26 @@ final class Booking {
     private static List<JsonObject> departments(JsonObject h, long typeId, Req r) {
         JsonObject hd = find(store.cat("hospitalDepartments"), "hospitalId", str(h, "id"));
         boolean child = "true".equals(r.p("isChildEmergency"));
+        boolean expert = r.ex.getRequestURI().getPath().endsWith("4Expert"); // only those with expert doctors here
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject t : store.cat("departmentTypes")) {
             if (typeId != -1 && num(t, "id") != typeId) continue;
             for (JsonObject d : list(t.getAsJsonArray("departments"))) {
                 boolean in = false;
                 for (JsonElement e : hd.getAsJsonArray("departmentIds")) in |= e.getAsLong() == num(d, "id");
-                if (!in || (child && !bool(d, "childEmergency"))) continue;
+                if (!in || (expert && !hasDoctor(h, d)) || (child && !bool(d, "childEmergency"))) continue;
                 l.add(obj("id", num(d, "id"), "name", str(d, "name"), "openStatus", 1, "serviceFee",
                         dbl(store.cat.getAsJsonObject("prices"), "serviceFee"), "weekSchedule", "1,2,3,4,5", "startByHalfDay", 0,
                         "departmentTypeId", num(t, "id")));
             }
         }
         return l;
+    }
+
+    private static boolean hasDoctor(JsonObject h, JsonObject d) {
+        for (JsonObject doc : store.cat("doctors"))
+            if (num(doc, "hospitalId") == num(h, "id") && num(doc, "departmentId") == num(d, "id")) return true;
+        return false;
     }
 
     /** Every doctor as the app reads it, with schedules counted from today. */
@@ -268,7 +275,7 @@ final class Booking {
             JsonObject h = hospital(str(c, "hospitalId"));
             JsonObject dep = department(str(c, "departmentId"));
             d.addProperty("hospitalName", str(h, "name"));
-            d.addProperty("hospitalLevel", num(h, "level"));
+            d.addProperty("hospitalLevel", num(h, "level") == 3 ? 1 : 2); // the app reads 1 as 三甲
             d.addProperty("departmentName", str(dep, "name"));
             d.addProperty("departmentTypeId", num(dep, "departmentTypeId"));
             d.addProperty("doctorName", str(c, "name"));
@@ -276,7 +283,6 @@ final class Booking {
             d.addProperty("grade", str(c, "title"));
             d.addProperty("img", str(c, "avatar"));
             d.addProperty("description", str(c, "expert"));
-            d.addProperty("status", "可约");
             d.addProperty("checked", false);
             JsonArray s = new JsonArray();
             int k = 0;
@@ -285,11 +291,14 @@ final class Booking {
                     long sid = num(c, "id") * 1000 + (k++);
                     int booked = booked(sid);
                     s.add(obj("id", sid, "doctorId", num(c, "id"), "scheduleDate", day(e.getAsInt()), "apm", apm,
-                            "type", booked >= 2 ? 3 : clinicTypeCode(c) == 2 ? 4 : 1, "price", dbl(c, "price"),
+                            "type", booked >= 2 ? 3 : clinicTypeCode(c), "price", dbl(c, "price"),
                             "clinicType", str(c, "clinicType"), "outpatientType", clinicTypeCode(c)));
                 }
             }
             d.add("schedules", s);
+            boolean open = false;
+            for (JsonElement e : s) open |= num(e.getAsJsonObject(), "type") != 3;
+            d.addProperty("status", open ? "可预约" : "已约满");
             d.remove("days");
             l.add(d);
         }

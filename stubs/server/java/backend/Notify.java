@@ -44,6 +44,7 @@ final class Notify {
             if (o == null) throw refuse("订单不存在");
             JsonObject v = Orders.view(o);
             v.addProperty("accepted", o.get("acceptUserId") != null && !o.get("acceptUserId").isJsonNull());
+            v.addProperty("canBeAccept", !bool(v, "accepted") && num(o, "status") == Orders.WAITING);
             return v;
         });
         on("POST", "notify/clearAll", r -> {

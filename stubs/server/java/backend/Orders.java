@@ -155,7 +155,7 @@ final class Orders {
 
     /** "yyyy-MM-dd HH:mm:ss" as ISO 8601, which Gson reads into a Date with or without a date pattern. */
     static String iso(String t) {
-        return t == null ? null : t.replace(' ', 'T') + "+08:00";
+        return t == null ? null : t.replace(' ', 'T') + java.time.ZonedDateTime.now().getOffset().getId();
     }
 
     static String outpatientCn(JsonObject o) {

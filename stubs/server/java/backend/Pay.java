@@ -145,9 +145,13 @@ final class Pay {
         on("GET", "point/userPointLogs", r -> {
             List<JsonObject> l = new ArrayList<>();
             JsonObject u = r.user();
-            for (int i = store.pointLogs.size() - 1; i >= 0; i--)
-                if (num(store.pointLogs.get(i), "userId") == num(u, "id")) l.add(store.pointLogs.get(i));
-            return page(l, r);
+            for (int i = store.pointLogs.size() - 1; i >= 0; i--) {
+                JsonObject p = store.pointLogs.get(i);
+                if (num(p, "userId") == num(u, "id"))
+                    l.add(obj("id", num(p, "id"), "comments", str(p, "title"), "operateDate", str(p, "createDate"),
+                            "type", num(p, "pointNum") >= 0 ? 1 : 2, "changeValue", num(p, "pointNum")));
+            }
+            return obj("currentPoint", num(u, "point"), "toExpirePoint", 0, "expireDate", day(365), "logs", page(l, r));
         });
         on("GET", "userCoupons/list", r -> page(coupons(r.user()), r));
         on("GET", "pjOrder/couponsList", r -> {

@@ -216,6 +216,10 @@ final class Staff {
         else if (op == 6 && s == Orders.SERVING) o.addProperty("status", Orders.DONE);
         else if (op == 7 && s < Orders.DONE) o.addProperty("status", Orders.CANCELED);
         else throw refuse("当前状态不能进行该操作");
+        if (op == 6 && kind.equals("health")) { // a finished health-management service leaves its report
+            o.addProperty("reportUrl", Backend.url() + "htmldoc/report-" + str(o, "serialNo") + ".html");
+            o.addProperty("reportDate", now());
+        }
         Notify.send(num(o, "userId"), kind.equals("pzOrder") ? 31 : 100, Orders.statusCn(o), "订单" + Orders.statusCn(o) + "，订单号:" + str(o, "serialNo") + ";", o);
         return null;
     }

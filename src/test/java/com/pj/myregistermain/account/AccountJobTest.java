@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
@@ -24,8 +25,6 @@ import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.bean.User;
 import com.pj.myregistermain.fragment.personal.PersonalCenterFragment;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -141,7 +140,7 @@ abstract class AccountJobTest extends JobTest {
         ((EditText) change.findViewById(R.id.pwd)).setText(password);
         pause();
         change.findViewById(R.id.reg_bt).performClick();
-        waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("密码修改成功"));
         assertEquals(password, Backend.user(mobile).get("password").getAsString());
         return change;
     }

@@ -32,7 +32,6 @@ public class ChangePasswordTest extends AccountJobTest {
         ((EditText) screen.findViewById(R.id.et_code)).setText(password);
         ShadowToast.reset();
         screen.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return screen;
     }
 
@@ -44,10 +43,10 @@ public class ChangePasswordTest extends AccountJobTest {
         next(change, MainActivity.class);
 
         tryPassword("13906000401", "abc12345");
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("手机号或密码错误"));
         assertNull(MyApplication.getInstance().getUser_2());
         LoginWithPsdActivity screen = tryPassword("13906000401", "xyz98765");
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("登录成功"));
         assertEquals("13906000401", MyApplication.getInstance().getUser_2().getMobile());
         next(screen, MainActivity.class);
     }

@@ -49,7 +49,7 @@ public class FamilyMembersTest extends AccountJobTest {
     /** Adds a member and answers the "是否进行身份认证" question with the given button. */
     private static void addMember(AddPatientNewActivity add, String name, String idcard, int answer) {
         submit(add, name, idcard, "13906000999");
-        waitFor(() -> "就诊人添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("就诊人添加成功"));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(screenText(ask.getWindow().getDecorView()).contains("是否进行身份认证"));
         ask.findViewById(answer).performClick();
@@ -82,7 +82,7 @@ public class FamilyMembersTest extends AccountJobTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_input)).setText("张四");
         edit.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("修改成功"));
         waitFor(() -> screenText(list.findViewById(R.id.recyclerview)).contains("张四"));
     }
 
@@ -112,7 +112,7 @@ public class FamilyMembersTest extends AccountJobTest {
         verify.findViewById(R.id.image_id_card_2).performClick();
         pick(verify, photo("back"));
         verify.findViewById(R.id.submit).performClick();
-        try { waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { System.out.println("DEBUG " + ShadowToast.getTextOfLatestToast()); throw e; }
+        waitFor(() -> ShadowToast.showedToast("提交成功"));
         assertTrue(verify.isFinishing());
 
         waitFor(() -> text(info, R.id.tv_identity_authentication).equals("审核中"));
@@ -137,7 +137,7 @@ public class FamilyMembersTest extends AccountJobTest {
 
         AddPatientNewActivity again = next(familyListAfterAdd(list), AddPatientNewActivity.class);
         submit(again, "王五", "110105198001010016", "13906000999");
-        waitFor(() -> "该就诊人已存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("该就诊人已存在"));
         assertFalse(again.isFinishing());
     }
 

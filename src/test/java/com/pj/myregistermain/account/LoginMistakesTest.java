@@ -49,7 +49,7 @@ public class LoginMistakesTest extends AccountJobTest {
         String code = Backend.lastCode("13906000002");
         type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertNull(MyApplication.getInstance().getUser_2());
         assertNull(Backend.user("13906000002"));
     }

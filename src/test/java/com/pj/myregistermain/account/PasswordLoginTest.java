@@ -49,7 +49,7 @@ public class PasswordLoginTest extends AccountJobTest {
         logInWith(screen, "13906000102", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         logInWith(screen, "13906000102", "abc123456");
-        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("手机号或密码错误"));
         assertNull(MyApplication.getInstance().getUser_2());
     }
 }

@@ -1,7 +1,7 @@
 package com.pj.myregistermain.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -28,7 +28,7 @@ public class ProfileTest extends AccountJobTest {
     }
 
     private static void saved() {
-        waitFor(() -> "信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("信息修改成功"));
         ShadowToast.reset();
     }
 
@@ -42,7 +42,7 @@ public class ProfileTest extends AccountJobTest {
         info.findViewById(R.id.rl_image_container).performClick();
         pick(info, photo("avatar"));
         saved();
-        assertNotNull(Backend.user("13906000701").get("avatar").getAsString());
+        assertTrue(Backend.user("13906000701").get("avatar").getAsString().contains("/img/avatar-"));
 
         info.findViewById(R.id.rl_name_container).performClick();
         Dialog input = ShadowDialog.getLatestDialog();

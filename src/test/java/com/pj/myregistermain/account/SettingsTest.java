@@ -42,10 +42,10 @@ public class SettingsTest extends AccountJobTest {
         SettingActivity settings = settings(main);
 
         settings.findViewById(R.id.ll_switch).performClick();
-        waitFor(() -> "关闭订单提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("关闭订单提醒成功"));
         assertFalse(Backend.user("13906000801").get("acceptOrderPush").getAsBoolean());
         settings.findViewById(R.id.ll_switch).performClick();
-        waitFor(() -> "打开订单提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("打开订单提醒成功"));
         assertTrue(Backend.user("13906000801").get("acceptOrderPush").getAsBoolean());
 
         settings.findViewById(R.id.rl_about_us).performClick();
@@ -76,7 +76,6 @@ public class SettingsTest extends AccountJobTest {
         pause();
         ShadowToast.reset();
         bind.findViewById(R.id.reg_bt).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return bind;
     }
 
@@ -86,7 +85,7 @@ public class SettingsTest extends AccountJobTest {
         SettingActivity settings = settings();
         assertEquals(View.GONE, settings.findViewById(R.id.ll1).getVisibility()); // no mobile: no password to change
         BindPhoneActivity bind = bindPhone(settings, "13906000802", true);
-        assertEquals("手机号绑定成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("手机号绑定成功"));
         assertTrue(bind.isFinishing());
         assertEquals("13906000802", MyApplication.getInstance().getUser_2().getMobile());
 
@@ -102,7 +101,7 @@ public class SettingsTest extends AccountJobTest {
         bindPhone(settings, "13906000806", false);
         assertEquals("请阅读并同意“示例应用”用户协议", ShadowToast.getTextOfLatestToast());
         bindPhone(settings, "13906000803", true);
-        assertEquals("该手机号已绑定其他账号", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("该手机号已绑定其他账号"));
         assertEquals("13906000805", Backend.user("13906000805").get("mobile").getAsString());
     }
 
@@ -121,7 +120,7 @@ public class SettingsTest extends AccountJobTest {
             if (i > 0) tabs.getTabAt(i).select();
             ((EditText) feedback.findViewById(R.id.edittext_feedback)).setText(kinds[i] + "：预约挂号很方便");
             feedback.findViewById(R.id.textview_commit).performClick();
-            waitFor(() -> "感谢您的宝贵意见".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> ShadowToast.showedToast("感谢您的宝贵意见"));
             assertTrue(feedback.isFinishing());
             ShadowToast.reset();
         }

@@ -21,6 +21,7 @@ public class TokenExpiryTest extends AccountJobTest {
     @Test
     public void refusedTokenOpensTheLoginScreen() {
         login("13906000501");
+        // the stored token is one the server no longer knows (as after it expired there)
         SharedPreferencesUtils.getInstance().putString("token", "a-token-the-server-never-issued");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -40,6 +41,12 @@ public abstract class BookingJob extends JobTest {
             throw new RuntimeException(e);
         }
         v.performClick();
+    }
+
+    /** The first row of a list screen's XRecyclerView (after its refresh header), once loaded. */
+    static View firstRow(RecyclerView rv) {
+        waitFor(() -> rv.getAdapter().getItemCount() > 2 && rv.findViewHolderForLayoutPosition(1) != null);
+        return rv.findViewHolderForLayoutPosition(1).itemView;
     }
 
     /** Opens the screen that host last started for a result. */

@@ -55,9 +55,8 @@ public class NormalRegisterTest extends BookingJob {
         tap(page.findViewById(R.id.hospital_container));
         HospitalListActivity hospitals = opened(act, HospitalListActivity.class);
         RecyclerView rv = hospitals.findViewById(R.id.recyclerview);
-        waitFor(() -> rv.findViewHolderForLayoutPosition(1) != null);
-        String first = screenText(rv.findViewHolderForLayoutPosition(1).itemView);
-        rv.findViewHolderForLayoutPosition(1).itemView.performClick();
+        String first = screenText(firstRow(rv));
+        firstRow(rv).performClick();
         handBack(act, hospitals);
         DepartmentActivity departments = opened(act, DepartmentActivity.class);
         waitFor(() -> departments.getSupportFragmentManager().getFragments().size() > 0);

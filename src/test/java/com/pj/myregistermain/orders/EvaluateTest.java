@@ -1,6 +1,10 @@
 package com.pj.myregistermain.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.personal.myorder.EvaluateActivity;
 import com.pj.myregistermain.activity.personal.myorder.MyEvaluateActivity;
+import com.pj.myregistermain.activity.personal.myorder.NormalOrderDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.PzOrderDetailActivity;
 import com.pj.myregistermain.activity.personal.myorder.PzOrderListActivity;
 
@@ -62,5 +67,18 @@ public class EvaluateTest extends OrderJobTest {
                 ((TextView) shown.findViewById(R.id.tv_desc1)).getText().toString());
         assertEquals(shown.getResources().getStringArray(R.array.type_evaluate)[2],
                 ((TextView) shown.findViewById(R.id.tv_desc4)).getText().toString());
+    }
+
+    /** An order that is not finished can't be evaluated from its detail. */
+    @Test
+    public void unfinishedOrderIsNotEvaluated() {
+        login("13901100022");
+        JsonObject o = registration(patient("冯二", "310101198001010111"), 0, 2);
+        Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
+        NormalOrderDetialsActivity detail = Robolectric.buildActivity(NormalOrderDetialsActivity.class, open).setup().get();
+        waitFor(() -> text(detail).contains(o.get("serialNo").getAsString()));
+        detail.findViewById(R.id.rl_evaluate).performClick();
+        assertEquals("订单当前状态不能评价", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

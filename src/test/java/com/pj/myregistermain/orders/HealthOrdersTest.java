@@ -43,19 +43,18 @@ public class HealthOrdersTest extends OrderJobTest {
             call(staff, "POST", "2b/pjorder/acceptedOrder/" + base.get("id").getAsString() + "/operation", "operation", op);
         HMOrderListActivity a = Robolectric.buildActivity(HMOrderListActivity.class).setup().get();
         List<Fragment> tabs = a.getSupportFragmentManager().getFragments();
-        waitFor(() -> tabs.size() == 2 && text(a).contains("营养"));
-        System.out.println(text(a));
+        waitFor(() -> tabs.size() == 2 && text(a).contains("营养") && text(a).contains("团体包月"));
         row(tabs.get(0), 0).findViewById(R.id.tv_see_detail).performClick();
         CusHMOrderDetailActivity cus = next(a, CusHMOrderDetailActivity.class);
         waitFor(() -> text(cus).contains("营养咨询"));
-        System.out.println(text(cus));
+        assertTrue(text(cus).contains("8人"));
         row(tabs.get(0), 1).findViewById(R.id.tv_see_detail).performClick();
         BaseHMOrderDetailActivity b = next(a, BaseHMOrderDetailActivity.class);
         waitFor(() -> text(b).contains("6人"));
-        System.out.println(text(b));
+        assertTrue(text(b).contains("3个月"));
         row(tabs.get(1), 0).findViewById(R.id.tv_see_detail).performClick();
         Intent report = shadowOf(a).getNextStartedActivity();
         assertEquals(SimpleWebViewActivity.class.getName(), report.getComponent().getClassName());
-        System.out.println(report.getStringExtra("url"));
+        assertTrue(report.getStringExtra("url").contains(base.get("serialNo").getAsString()));
     }
 }

@@ -14,8 +14,10 @@ import com.google.gson.JsonObject;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.main.RemarksDetailActivity;
 import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
+import com.pj.myregistermain.activity.main.pay.SOPayActivity;
 import com.pj.myregistermain.activity.personal.myorder.NormalOrderDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.NormalOrderListActivity;
+import com.pj.myregistermain.activity.personal.myorder.PzOrderDetailActivity;
 import com.pj.myregistermain.activity.personal.myorder.SpecialOrderDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.SpecialOrderListActivity;
 
@@ -46,8 +48,8 @@ public class OrderDetailTest extends OrderJobTest {
         assertEquals(o.get("id").getAsString(), i.getStringExtra("orderId"));
         assertEquals(1, i.getIntExtra("ordertype", -1));
         PaymentOnlineActivity payment = Robolectric.buildActivity(PaymentOnlineActivity.class, i).setup().get();
-        waitFor(() -> text(payment).contains("50"));
-        System.out.println(text(payment));
+        waitFor(() -> text(payment).contains(o.get("serialNo").getAsString()));
+        assertTrue(text(payment).contains("￥50.0"));
     }
 
     /** Cancelling, then deleting, from a registration's detail changes the order and the list behind it. */
@@ -72,7 +74,7 @@ public class OrderDetailTest extends OrderJobTest {
         waitFor(() -> !text(list).contains(o.get("serialNo").getAsString()));
     }
 
-    /** An expert order's remark opens with its picture; deleting the cancelled order from its detail drops it from the list. */
+    /** An expert order's remark opens with its picture and its pay button opens the expert payment; deleting the cancelled order from its detail drops it from the list. */
     @Test
     public void expertOrderRemarkAndDeletion() {
         login("13901100013");
@@ -86,6 +88,10 @@ public class OrderDetailTest extends OrderJobTest {
         RemarksDetailActivity remarks = next(detail, RemarksDetailActivity.class);
         assertTrue(text(remarks).contains("需要轮椅"));
         assertEquals(1, ((GridView) remarks.findViewById(R.id.gridview)).getAdapter().getCount());
+        detail.findViewById(R.id.tv_pay).performClick();
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SOPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(o.get("id").getAsString(), pay.getStringExtra("orderId"));
         detail.findViewById(R.id.tv_cancel).performClick();
         confirm();
         waitFor(() -> stored(o).get("status").getAsInt() == 10 && !text(detail).contains("去支付"));
@@ -93,5 +99,37 @@ public class OrderDetailTest extends OrderJobTest {
         confirm();
         waitFor(detail::isFinishing);
         waitFor(() -> !text(list).contains(o.get("serialNo").getAsString()));
+    }
+
+    /** An expert order that staff have taken shows its escort, whom the call button dials. */
+    @Test
+    public void acceptedExpertOrderCallsItsEscort() {
+        login("13901100014");
+        JsonObject o = expert(patient("吴十", "310101198001010088"));
+        pay("pjOrder", o);
+        call(staff("13901100096"), "POST", "order/" + o.get("id").getAsString() + "/accept");
+        Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
+        SpecialOrderDetialsActivity detail = Robolectric.buildActivity(SpecialOrderDetialsActivity.class, open).setup().get();
+        waitFor(() -> text(detail).contains("13901100096"));
+        detail.findViewById(R.id.iv_callphone).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13901100096", dial.getDataString());
+    }
+
+    /** An unpaid escort order's detail opens payment with the service type that payment returns to. */
+    @Test
+    public void unpaidEscortOrderOpensPaymentWithItsKind() {
+        login("13901100015");
+        JsonObject o = escort(patient("郑一", "310101198001010099"), 1);
+        Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
+        PzOrderDetailActivity detail = Robolectric.buildActivity(PzOrderDetailActivity.class, open).setup().get();
+        waitFor(() -> text(detail).contains("去支付(剩余时间29:"));
+        detail.findViewById(R.id.neworderdetials_tv_pay).performClick();
+        Intent i = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PaymentOnlineActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(o.get("id").getAsString(), i.getStringExtra("orderId"));
+        assertEquals(3, i.getIntExtra("ordertype", -1));
+        assertEquals(0, i.getIntExtra("serviceType", -1));
     }
 }

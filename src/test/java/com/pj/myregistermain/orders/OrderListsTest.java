@@ -1,9 +1,5 @@
 package com.pj.myregistermain.orders;
 
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
-
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.personal.myorder.MyOrderActivity;
@@ -12,7 +8,12 @@ import com.pj.myregistermain.activity.personal.myorder.PzOrderListActivity;
 import com.pj.myregistermain.activity.personal.myorder.SIOrderListActivity;
 import com.pj.myregistermain.activity.personal.myorder.SpecialOrderListActivity;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.pj.myregistermain.recyclerview.XRecyclerView;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class OrderListsTest extends OrderJobTest {
 
@@ -31,19 +32,30 @@ public class OrderListsTest extends OrderJobTest {
         hub.findViewById(R.id.normal_order).performClick();
         NormalOrderListActivity list = next(hub, NormalOrderListActivity.class);
         waitFor(() -> text(list).contains(normal));
-        System.out.println(text(list));
         hub.findViewById(R.id.special_order).performClick();
         SpecialOrderListActivity special = next(hub, SpecialOrderListActivity.class);
         waitFor(() -> text(special).contains(expert));
-        System.out.println(text(special));
         hub.findViewById(R.id.pz_order).performClick();
         PzOrderListActivity pz = next(hub, PzOrderListActivity.class);
         waitFor(() -> text(pz).contains(escort));
-        System.out.println(text(pz));
         hub.findViewById(R.id.severe_illness_order).performClick();
         SIOrderListActivity si = next(hub, SIOrderListActivity.class);
         waitFor(() -> text(si).contains(severe));
-        System.out.println(text(si));
     }
 
+
+    /** A list shows ten orders a page; scrolling to its end loads the next page. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        login("13901100002");
+        String pid = patient("周九", "310101198001010077");
+        for (int i = 0; i < 12; i++) escort(pid, 2);
+        PzOrderListActivity list = Robolectric.buildActivity(PzOrderListActivity.class).setup().get();
+        XRecyclerView rv = list.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 + 10 + 1);
+        rv.scrollToPosition(11);
+        waitFor(() -> rv.getChildCount() > 0);
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 + 12 + 1);
+    }
 }

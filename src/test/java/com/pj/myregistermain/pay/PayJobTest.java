@@ -43,14 +43,18 @@ abstract class PayJobTest extends JobTest {
                 "cardType", "1").get("id").getAsString();
     }
 
-    /** Lets the payment stand-in answer the charge the screen started it with, and hands its answer back. */
-    static void answerPayment(Activity screen) {
-        ShadowActivity.IntentForResult req = shadowOf(screen).peekNextStartedActivityForResult();
-        if (req == null) throw new AssertionError("no payment started");
-        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, req.intent).create().get();
-        Intent result = shadowOf(pay).getResultIntent();
-        shadowOf(screen).receiveResult(req.intent, shadowOf(pay).getResultCode(), result);
+    /** Waits for the payment screen the given one starts, lets the stand-in answer the charge, hands its answer back and returns the charge. */
+    static String answerPayment(Activity screen) {
+        ShadowActivity.IntentForResult[] req = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(screen).getNextStartedActivityForResult()) != null; )
+                if (WXPayEntryActivity.class.getName().equals(r.intent.getComponent().getClassName())) req[0] = r;
+            return req[0] != null;
+        });
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, req[0].intent).create().get();
+        shadowOf(screen).receiveResult(req[0].intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         forgetStarts(screen);
+        return req[0].intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE");
     }
 
     /** Recharges the balance through the recharge screen (Alipay), the payment going through. */
@@ -59,10 +63,9 @@ abstract class PayJobTest extends JobTest {
         ((EditText) screen.findViewById(R.id.newrecharge_et_money)).setText(amount);
         screen.findViewById(R.id.newrecharge_rl_alipay).performClick();
         screen.findViewById(R.id.newrecharge_tv_pay).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         WXPayEntryActivity.succeedNextPayment();
         answerPayment(screen);
-        try { waitFor(screen::isFinishing); } catch (AssertionError e) { throw new AssertionError("DEBUG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + amount); }
+        waitFor(screen::isFinishing);
         return screen;
     }
 

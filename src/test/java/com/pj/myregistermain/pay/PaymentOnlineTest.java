@@ -42,7 +42,6 @@ public class PaymentOnlineTest extends PayJobTest {
 
     private static void confirm(PaymentOnlineActivity pay) {
         pay.findViewById(R.id.tv_payment_confirm).performClick();
-        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
         answerPayment(pay);
     }
 

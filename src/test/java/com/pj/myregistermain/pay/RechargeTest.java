@@ -29,6 +29,7 @@ public class RechargeTest extends PayJobTest {
     /** The personal tab of the main screen, for a freshly logged-in user. */
     static MainActivity personalTab(String mobile) {
         MainActivity main = next(login(mobile), MainActivity.class);
+        waitFor(() -> mobile.equals(com.pj.myregistermain.application.MyApplication.getInstance().getUser_2().getMobile()));
         main.findViewById(R.id.mi_menu_li).performClick();
         waitFor(() -> main.findViewById(R.id.my_wallet) != null);
         return main;
@@ -56,15 +57,11 @@ public class RechargeTest extends PayJobTest {
         assertEquals("充值金额不能高于50000元", ShadowToast.getTextOfLatestToast());
         rc.findViewById(R.id.newrecharge_rl_wechatpay).performClick();
         pay(rc, "600");
-        waitFor(() -> shadowOf(rc).peekNextStartedActivityForResult() != null);
-        assertTrue(shadowOf(rc).peekNextStartedActivityForResult().intent.getStringExtra(
-                "com.pingplusplus.android.PaymentActivity.CHARGE").contains("\"channel\":\"wx\""));
-        answerPayment(rc);
+        assertTrue(answerPayment(rc).contains("\"channel\":\"wx\""));
         waitFor(() -> "取消充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0.0, Backend.user(m).get("banlance").getAsDouble(), 0.001);
 
         pay(rc, "600");
-        waitFor(() -> shadowOf(rc).peekNextStartedActivityForResult() != null);
         WXPayEntryActivity.succeedNextPayment();
         answerPayment(rc);
         waitFor(rc::isFinishing);

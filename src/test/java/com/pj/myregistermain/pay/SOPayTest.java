@@ -66,7 +66,6 @@ public class SOPayTest extends PayJobTest {
 
         pay.findViewById(R.id.rl_ali_pay).performClick();
         pay.findViewById(R.id.tv_payment_confirm).performClick();
-        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
         WXPayEntryActivity.succeedNextPayment();
         answerPayment(pay);
         waitForStart(pay, SpecialOrderDetialsActivity.class);

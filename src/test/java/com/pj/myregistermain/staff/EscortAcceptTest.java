@@ -35,6 +35,9 @@ public class EscortAcceptTest extends StaffJob {
         row(list, 0).performClick();
         WJAcceptOrderDetailActivity detail = next(list, WJAcceptOrderDetailActivity.class);
         waitFor(() -> text(detail).contains(serial));
+        detail.findViewById(R.id.tv_end).performClick();
+        waitFor(() -> "当前状态不能进行该操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, stored(serial).get("status").getAsInt());
         detail.findViewById(R.id.tv_begin).performClick();
         waitFor(() -> "陪诊开始".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, stored(serial).get("status").getAsInt());

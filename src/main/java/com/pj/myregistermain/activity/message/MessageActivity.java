@@ -3,12 +3,14 @@ package com.pj.myregistermain.activity.message;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.base.BaseActivity;
 import com.pj.myregistermain.fragment.message.MessageListFragment;
+import com.ypy.eventbus.EventBus;
 
 /**
  * Shows one message group: a title taken from the group name and a MessageListFragment for that
@@ -52,7 +54,13 @@ public class MessageActivity extends BaseActivity{
 	}
 
 	private void initEvent() {
-
+		// 清空：MessageListFragment 收到 "clear" 后清空全部消息
+		getViewById(R.id.title_right).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				EventBus.getDefault().post("clear");
+			}
+		});
 	}
 
 	private void setMessageView() {

@@ -790,12 +790,13 @@ public class DoctorlistActivity extends BaseActivity implements StringAsyncTask,
         LogUtil.i("doctorlist", s);
         DoctorListReporse doctorListReporse = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(s, DoctorListReporse.class);
         if (doctorListReporse.getCode() == Constants.CODE_OK) {
-            // A new filter or a refresh (page 1) replaces the list. An empty first page leaves the
-            // previous rows showing and only shows a toast.
+            // A new filter or a refresh (page 1) replaces the list. An empty first page empties it
+            // and shows a toast.
             if (pageNo == 1) {
                 if (doctorListReporse.object != null && doctorListReporse.object.size() != 0) {
                     mAdapter.setList(doctorListReporse.object);
                 } else {
+                    mAdapter.setList(new ArrayList<Doctor>());
                     ToastUtils.showShort(this, context.getResources().getString(R.string.error_msg));
                 }
             } else {

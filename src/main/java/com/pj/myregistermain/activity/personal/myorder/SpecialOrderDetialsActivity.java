@@ -514,6 +514,7 @@ public class SpecialOrderDetialsActivity extends BaseActivity{
 		binding.tvCancel.setOnClickListener(this);
 		binding.rlEvaluate.setOnClickListener(this);
 		binding.rlNotice.setOnClickListener(this);
+		binding.ivCallphone.setOnClickListener(this);
 	}
 	
 	@Override
@@ -575,7 +576,7 @@ public class SpecialOrderDetialsActivity extends BaseActivity{
 			mReturnDialog.dismiss();
 			break;
 
-		case R.id.neworderdetials_iv_callphone:
+		case R.id.iv_callphone:
 			// Calls the acceptor only when a number is present. Otherwise the user is told the
 			// number is invalid.
 			if (mInfoEntity != null) {
