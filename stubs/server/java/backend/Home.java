@@ -68,7 +68,7 @@ final class Home {
             for (JsonObject d : doctorsOf(r.vl("id"))) {
                 if (kw != null && !(str(d, "name") + str(d, "expert")).contains(kw)) continue;
                 if (r.p("grade") != null && r.i("grade", 0) != num(d, "gradeLevel")) continue;
-                if (r.p("isAvailable") != null && kw == null && Boolean.parseBoolean(r.p("isAvailable")) != "可约".equals(str(d, "status")))
+                if (r.p("isAvailable") != null && kw == null && Boolean.parseBoolean(r.p("isAvailable")) != "可预约".equals(str(d, "status")))
                     continue;
                 l.add(d);
             }

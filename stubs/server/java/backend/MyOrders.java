@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -41,9 +42,9 @@ final class MyOrders {
                 if (num(o, "acceptorOperation") == 0) throw refuse("没有待确认的调整");
                 boolean agree = Boolean.parseBoolean(r.need("isAgree", "isAgree"));
                 o.addProperty("feedback", agree);
-                if (!agree) return Orders.cancel(o);
                 o.addProperty("acceptorOperation", 0);
-                return null;
+                // a refused change ends the order; an expert order's only change is a stopped clinic, which ends it when confirmed
+                return !agree || k.equals("pjOrder") ? Orders.cancel(o) : null;
             });
             on("GET", k + "/pushMsg/{id}", r -> {
                 JsonObject o = Orders.own(r.user(), r.v("id"));
@@ -86,6 +87,7 @@ final class MyOrders {
         v.addProperty("getTicketQRCode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
         v.addProperty("ticketQrcode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
         v.add("statusLogs", steps(o, kind));
+        if (num(o, "acceptorOperation") == 0) v.add("acceptorOperation", JsonNull.INSTANCE); // no change waits for the patient
         if (kind.equals("pjOrder")) v.add("orderFeeFrom", Orders.fees("陪诊费", dbl(o, "pzFee"), "挂号费", dbl(o, "registrationFee")));
         if (kind.equals("pzOrder")) {
             JsonObject h = find(store.cat("hospitals"), "id", str(o, "hospitalId"));

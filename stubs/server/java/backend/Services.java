@@ -173,7 +173,13 @@ final class Services {
                 if (o.has("reportUrl")) l.add(obj("id", num(o, "id"), "createDate", str(o, "reportDate"), "reportUrl", str(o, "reportUrl")));
             return page(l, r);
         });
-        on("GET", "health/order/{id}", r -> Orders.view(Orders.own(r.user(), r.v("id"))));
+        on("GET", "health/order/{id}", r -> {
+            JsonObject o = Orders.own(r.user(), r.v("id"));
+            JsonObject v = Orders.view(o);
+            v.addProperty("idCard", str(o, "patientIdcard"));
+            v.addProperty("payType", num(o, "payType") == 2 ? "到院支付" : "在线支付");
+            return v;
+        });
     }
 
     /** A value the app always sends URL-encoded. */

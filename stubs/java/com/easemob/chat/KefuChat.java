@@ -17,7 +17,9 @@ class KefuChat {
     }
 
     String getKefuServerAddress() {
-        return System.getProperty("kefu.server", System.getProperty("myregister.url"));
+        // The Kefu code appends "/v1/...", so the address is given without a trailing slash.
+        String url = System.getProperty("myregister.url");
+        return System.getProperty("kefu.server", url == null ? null : url.replaceAll("/+$", ""));
     }
 
     String getAppkey() {

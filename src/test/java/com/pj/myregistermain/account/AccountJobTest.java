@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,11 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +44,53 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account tests share. */
 abstract class AccountJobTest extends JobTest {
+    private final List<Activity> opened = new ArrayList<>();
+
+    /** Notes every screen a test opens, to take its window down afterwards. */
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                opened.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /**
+     * Background work the screens started (the 60 s code countdown, late answers) goes on after a test; with
+     * the windows taken down it no longer asks for frames, which would be drawn while the next test starts.
+     */
+    @After
+    public void closeWindows() {
+        for (Activity a : opened)
+            if (a.getWindow().getDecorView().isAttachedToWindow())
+                a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+    }
 
     /** Logs out (as the app forgets the user) and logs in again through the login screen with another number. */
     static void relogin(String mobile) {

@@ -40,9 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ExpertNumberTest extends BookingJob {
-    static void idle() {
-        try { waitFor(() -> false); } catch (AssertionError e) { }
-    }
 
     @Test
     public void expertNumberIsBookedFromTheFilteredListAndReachesPayment() throws Exception {
@@ -53,55 +50,45 @@ public class ExpertNumberTest extends BookingJob {
         DoctorlistActivity.startActivity(home);
         DoctorlistActivity list = next(home, DoctorlistActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerview);
-        System.out.println(screenText(firstRow(rv)));
+        firstRow(rv);
 
-        list.findViewById(R.id.hospital_title).performClick();
+        list.findViewById(R.id.hospital_title).performClick(); // filters: hospital, department, a morning with numbers
         HospitalListActivity hospitals = opened(list, HospitalListActivity.class);
-        RecyclerView hrv = hospitals.findViewById(R.id.recyclerview);
-        System.out.println(screenText(firstRow(hrv)));
-        firstRow(hrv).performClick();
+        firstRow(hospitals.findViewById(R.id.recyclerview)).performClick();
         handBack(list, hospitals);
         list.findViewById(R.id.faculty_title).performClick();
         DepartmentActivity departments = opened(list, DepartmentActivity.class);
         waitFor(() -> departments.getSupportFragmentManager().getFragments().size() > 0);
         ListView second = departments.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
         waitFor(() -> second.getAdapter().getCount() > 0);
-        System.out.println(screenText(departments.getWindow().getDecorView()));
         second.performItemClick(second.getChildAt(0), 0, 0);
         handBack(list, departments);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0 && screenText(list.findViewById(R.id.faculty_title)).length() > 0);
-        idle();
-        System.out.println(screenText(list.getWindow().getDecorView()));
+        assertEquals("上海市第一人民医院 心内科", text(list, R.id.hospital_title) + " " + text(list, R.id.faculty_title));
         list.findViewById(R.id.date_title).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        System.out.println(screenText(pop.getContentView()));
-        ViewGroup days = pop.getContentView().findViewById(R.id.horizontal_scrollview);
-        View slot = null;
-        for (int i = 0; i < days.getChildCount() && slot == null; i++)
-            if ("可约".equals(((TextView) days.getChildAt(i).findViewById(R.id.am_type)).getText().toString()))
-                slot = days.getChildAt(i).findViewById(R.id.am_container);
-        slot.performClick();
-        idle();
-        System.out.println(screenText(list.getWindow().getDecorView()));
+        ViewGroup days = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.horizontal_scrollview);
+        waitFor(() -> days.getChildCount() > 0 && "可约".equals(text(days.getChildAt(0), R.id.am_type)));
+        days.getChildAt(0).findViewById(R.id.am_container).performClick(); // tomorrow morning
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(screenText(firstRow(rv)).startsWith("陈明\n主任医师"));
+
         firstRow(rv).performClick();
         SpecialDoctorDetailActivity detail = opened(list, SpecialDoctorDetailActivity.class);
-        waitFor(() -> ((ViewGroup) detail.findViewById(R.id.horizontal_scrollview)).getChildCount() > 0);
-        System.out.println(screenText(detail.getWindow().getDecorView()));
+        ViewGroup dates = detail.findViewById(R.id.horizontal_scrollview);
+        waitFor(() -> dates.getChildCount() == 14);
+        assertEquals("冠心病、高血压", text(detail, R.id.skill));
         CheckBox follow = detail.findViewById(R.id.cb_follow);
         follow.performClick();
-        idle();
-        System.out.println("followed " + follow.isChecked());
+        waitFor(() -> follow.isChecked());
         follow.performClick();
-        idle();
-        System.out.println("followed " + follow.isChecked());
-        ViewGroup dates = detail.findViewById(R.id.horizontal_scrollview);
-        dates.getChildAt(0).findViewById(R.id.am_container).performClick();
-        Dialog discount = ShadowDialog.getLatestDialog();
-        System.out.println(screenText(discount.getWindow().getDecorView()));
-        discount.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !follow.isChecked());
+
+        dates.getChildAt(0).findViewById(R.id.am_container).performClick(); // less than 14 days ahead: the discount rules first
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         SpecialRegisterOrderActivity order = opened(detail, SpecialRegisterOrderActivity.class);
-        idle();
-        System.out.println(screenText(order.getWindow().getDecorView()));
+        waitFor(() -> "周杰".equals(text(order, R.id.name_value)));
+        assertEquals("300.0元 450.0元", text(order, R.id.tv_price) + " " + text(order, R.id.tv_total_count_value));
+
         order.findViewById(R.id.phone_container).performClick(); // another contact phone, confirmed by the special-order code
         Dialog phone = ShadowDialog.getLatestDialog();
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13908000033");
@@ -109,11 +96,11 @@ public class ExpertNumberTest extends BookingJob {
         waitFor(() -> Backend.lastCode("13908000033") != null);
         ((EditText) phone.findViewById(R.id.et_code)).setText(Backend.lastCode("13908000033"));
         phone.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "13908000033".equals(((TextView) order.findViewById(R.id.phone_value)).getText().toString()));
+        waitFor(() -> "13908000033".equals(text(order, R.id.phone_value)));
 
         order.findViewById(R.id.rl_first_or_second).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_second).performClick();
-        order.findViewById(R.id.remark_container).performClick();
+        order.findViewById(R.id.remark_container).performClick(); // a remark with a photo of the case
         Dialog remark = ShadowDialog.getLatestDialog();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "case.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -127,21 +114,29 @@ public class ExpertNumberTest extends BookingJob {
         ((EditText) remark.findViewById(R.id.dialog_content)).setText("复查心电图");
         remark.findViewById(R.id.dialog_confirm).performClick();
         ((CheckBox) order.findViewById(R.id.cb_box)).setChecked(true);
-        System.out.println(screenText(order.getWindow().getDecorView()));
 
         order.findViewById(R.id.confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice) != null);
-        Dialog done = ShadowDialog.getLatestDialog();
-        System.out.println(screenText(done.getWindow().getDecorView()));
-        done.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         List<JsonObject> orders = Backend.orders();
-        System.out.println(orders.get(orders.size() - 1));
+        JsonObject created = orders.get(orders.size() - 1);
+        assertEquals("陈明 13908000033 复查心电图 true 450.0", created.get("doctorName").getAsString() + " "
+                + created.get("patientMobile").getAsString() + " " + created.get("patientComments").getAsString() + " "
+                + created.get("isCanUpdateTime").getAsBoolean() + " " + created.get("totalFee").getAsDouble());
+        assertTrue(created.get("commentImgs").getAsString().endsWith(".png"));
         SpecialOrderDetialsActivity mine = next(order, SpecialOrderDetialsActivity.class);
-        idle();
-        System.out.println(screenText(mine.getWindow().getDecorView()));
+        assertEquals(created.get("serialNo").getAsString(), mine.getIntent().getStringExtra("serialNo"));
+        waitFor(() -> text(mine, R.id.tv_pay).startsWith("去支付"));
         mine.findViewById(R.id.tv_pay).performClick();
         SOPayActivity pay = next(mine, SOPayActivity.class);
-        System.out.println(pay.getIntent().getExtras());
-        waitFor(() -> false);
+        assertEquals(created.get("id").getAsString(), pay.getIntent().getStringExtra("orderId"));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

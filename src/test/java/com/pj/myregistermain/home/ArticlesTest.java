@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.login.LoginActivity;
 import com.pj.myregistermain.activity.news.NewsDetailActivity;
 import com.pj.myregistermain.fragment.news.NewsInformationFragment;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
@@ -113,5 +114,22 @@ public class ArticlesTest extends JobTest {
         AlertDialog share = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("微信好友", share.getListView().getAdapter().getItem(0));
         shadowOf(share.getListView()).performItemClick(0);
+    }
+
+    @Test
+    public void aLoggedOutReaderIsSentToLogInAndAnEmptyCommentIsRefused() {
+        NewsDetailActivity a = article(new Intent().setClassName("com.pj.myregistermain", NewsDetailActivity.class.getName()).putExtra("id", 5L));
+        a.findViewById(R.id.iv_zan).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.tv_write_comment).performClick();
+        ((EditText) a.findViewById(R.id.circleEt)).setText("没登录的评论");
+        a.findViewById(R.id.tv_send).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        login("13907000502");
+        a.findViewById(R.id.tv_write_comment).performClick();
+        ((EditText) a.findViewById(R.id.circleEt)).setText("   ");
+        a.findViewById(R.id.tv_send).performClick();
+        assertEquals("评论内容不能为空...", ShadowToast.getTextOfLatestToast());
     }
 }

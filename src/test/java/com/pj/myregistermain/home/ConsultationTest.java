@@ -76,7 +76,6 @@ public class ConsultationTest extends JobTest {
     @Test
     public void logInSendAMessageAndReceiveTheAnswer() throws Exception {
         System.setProperty("easemob.appkey", "pjhealth#kefu");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainActivity main = next(login("13907000801"), MainActivity.class);
         main.findViewById(R.id.rl_consultation).performClick();
         HuanXinLoginActivity chat = next(main, HuanXinLoginActivity.class);
@@ -94,7 +93,7 @@ public class ConsultationTest extends JobTest {
             KefuChatManager.getInstance().sendMessage(textTo(AGENT, "你好，我想咨询挂号"), new EMCallBack() {
                 public void onSuccess() { sent.countDown(); }
                 public void onProgress(int progress, String s) { }
-                public void onError(int code, String error) { System.out.println("SENDERR " + code + " " + error); }
+                public void onError(int code, String error) { }
             });
             // No IM server acks here, so after its 30 s wait the Kefu code sends over the REST gateway.
             assertTrue(sent.await(45, TimeUnit.SECONDS));
@@ -108,5 +107,13 @@ public class ConsultationTest extends JobTest {
         } finally {
             KefuChatManager.getInstance().unBind();
         }
+    }
+
+    @Test
+    public void withoutAnAccountTheConsultationAsksToLogIn() {
+        HuanXinLoginActivity chat = org.robolectric.Robolectric.buildActivity(HuanXinLoginActivity.class).setup().get();
+        assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(chat.isFinishing());
+        next(chat, com.pj.myregistermain.activity.login.LoginActivity.class);
     }
 }

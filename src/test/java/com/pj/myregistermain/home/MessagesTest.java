@@ -109,4 +109,15 @@ public class MessagesTest extends JobTest {
         waitFor(() -> messages(again) != null && screenText(messages(again)).contains("订单消息"));
         assertTrue(!screenText(messages(again)).contains("12"));
     }
+
+    @Test
+    public void anEmptyGroupSaysSoAndHasNothingToClear() {
+        login("13907000602");
+        Intent intent = new Intent().setClassName("com.pj.myregistermain", MessageActivity.class.getName())
+                .putExtra("group_name", "系统消息").putExtra("group_id", 3L);
+        MessageActivity group = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        waitFor(() -> "您还没有任何消息".equals(ShadowToast.getTextOfLatestToast()));
+        group.findViewById(R.id.title_right).performClick();
+        assertEquals("您当前没有可以清空的消息！", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -72,7 +72,7 @@ public class EvaluateTest extends OrderJobTest {
     /** An order that is not finished can't be evaluated from its detail. */
     @Test
     public void unfinishedOrderIsNotEvaluated() {
-        login("13901100022");
+        shadowOf(login("13901100022")).clearNextStartedActivities();
         JsonObject o = registration(patient("冯二", "310101198001010111"), 0, 2);
         Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
         NormalOrderDetialsActivity detail = Robolectric.buildActivity(NormalOrderDetialsActivity.class, open).setup().get();

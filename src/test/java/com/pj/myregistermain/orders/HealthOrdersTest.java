@@ -51,7 +51,7 @@ public class HealthOrdersTest extends OrderJobTest {
         row(tabs.get(0), 1).findViewById(R.id.tv_see_detail).performClick();
         BaseHMOrderDetailActivity b = next(a, BaseHMOrderDetailActivity.class);
         waitFor(() -> text(b).contains("6人"));
-        assertTrue(text(b).contains("3个月"));
+        assertTrue(text(b).contains("3个月") && text(b).contains("310101198001010066") && text(b).contains("到院支付"));
         row(tabs.get(1), 0).findViewById(R.id.tv_see_detail).performClick();
         Intent report = shadowOf(a).getNextStartedActivity();
         assertEquals(SimpleWebViewActivity.class.getName(), report.getComponent().getClassName());

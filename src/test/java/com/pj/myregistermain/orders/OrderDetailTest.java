@@ -15,16 +15,21 @@ import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.main.RemarksDetailActivity;
 import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
 import com.pj.myregistermain.activity.main.pay.SOPayActivity;
+import com.pj.myregistermain.activity.personal.myorder.AppointmentDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.NormalOrderDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.NormalOrderListActivity;
 import com.pj.myregistermain.activity.personal.myorder.PzOrderDetailActivity;
 import com.pj.myregistermain.activity.personal.myorder.SpecialOrderDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.SpecialOrderListActivity;
+import com.pj.myregistermain.dialog.NewPatientDetailDialog;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
 
 public class OrderDetailTest extends OrderJobTest {
 
@@ -131,5 +136,43 @@ public class OrderDetailTest extends OrderJobTest {
         assertEquals(o.get("id").getAsString(), i.getStringExtra("orderId"));
         assertEquals(3, i.getIntExtra("ordertype", -1));
         assertEquals(0, i.getIntExtra("serviceType", -1));
+    }
+
+    /** An expert order whose clinic the escort reports stopped asks the patient to confirm, which cancels and refunds it. */
+    @Test
+    public void stoppedClinicIsConfirmedAndRefunded() {
+        login("13901100016");
+        JsonObject o = expert(patient("陈三", "310101198001010122"));
+        pay("pjOrder", o);
+        String staff = staff("13901100095");
+        call(staff, "POST", "order/" + o.get("id").getAsString() + "/accept");
+        Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
+        SpecialOrderDetialsActivity before = Robolectric.buildActivity(SpecialOrderDetialsActivity.class, open).setup().get();
+        waitFor(() -> text(before).contains("13901100095"));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        call(staff, "POST", "pjOrder/" + o.get("id").getAsString() + "/doOperation", "operation", "1");
+        SpecialOrderDetialsActivity detail = Robolectric.buildActivity(SpecialOrderDetialsActivity.class, open).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewPatientDetailDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> stored(o).get("status").getAsInt() == 10);
+        assertEquals(stored(o).get("paid").getAsDouble(), Backend.user("13901100016").get("banlance").getAsDouble(), 0.001);
+    }
+
+    /** An appointment whose escort reports the day's numbers full is acknowledged from its detail. */
+    @Test
+    public void fullDayIsAcknowledgedOnAnAppointment() {
+        login("13901100017");
+        JsonObject o = registration(patient("褚四", "310101198001010133"), 1, 2);
+        String staff = staff("13901100094");
+        call(staff, "POST", "order/" + o.get("id").getAsString() + "/accept");
+        call(staff, "POST", "order/" + o.get("id").getAsString() + "/doOperation", "operation", "4");
+        Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
+        Robolectric.buildActivity(AppointmentDetialsActivity.class, open).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewPatientDetailDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> stored(o).has("feedback"));
+        assertTrue(stored(o).get("feedback").getAsBoolean());
+        assertEquals(0, stored(o).get("acceptorOperation").getAsInt());
     }
 }

@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 
 import backend.Backend;
 
@@ -84,7 +85,7 @@ public abstract class OrderJobTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
     }
 
-    /** The stored order with this serial number. */
+    /** The order as the server stores it now. */
     protected static JsonObject stored(JsonObject order) {
         for (JsonObject o : Backend.orders()) if (o.get("id").equals(order.get("id"))) return o;
         throw new AssertionError("no order " + order);
@@ -104,7 +105,7 @@ public abstract class OrderJobTest extends JobTest {
     /** A registration order (visitType 0 today's number, 1 appointment; payType 1 online, 2 at the hospital). */
     protected static JsonObject registration(String patientId, int visitType, int payType) {
         return call(token(), "POST", "order", "patientId", patientId, "hospitalId", "1", "departmentId", "101",
-                "visitDate", "2026-12-20", "registrationFee", "20", "serviceFee", "30", "visitType", String.valueOf(visitType),
+                "visitDate", LocalDate.now().plusDays(2).toString(), "registrationFee", "20", "serviceFee", "30", "visitType", String.valueOf(visitType),
                 "payType", String.valueOf(payType), "isAgreeAdjustment", "true", "patientComments", "请帮忙挂早一点的号");
     }
 
@@ -123,13 +124,13 @@ public abstract class OrderJobTest extends JobTest {
     /** A whole-visit escort order (serviceType 0), as the escort screen sends it. */
     protected static JsonObject escort(String patientId, int payType) {
         return call(token(), "POST", "pzOrder", "patientId", patientId, "hospitalId", "1", "serviceType", "0",
-                "serviceDate", "2026-12-21 09:00", "payType", String.valueOf(payType), "transferType", "0", "isInsured", "false");
+                "serviceDate", LocalDate.now().plusDays(3) + " 09:00", "payType", String.valueOf(payType), "transferType", "0", "isInsured", "false");
     }
 
     /** A severe-illness package order, as the severe-illness screen sends it. */
     protected static JsonObject severe(String patientId) {
         return call(token(), "POST", "critical/illness", "patientId", patientId, "packageName", "重疾绿色通道基础包",
-                "mobile", "13900000000", "criticalIllnessDesc", "肺部结节", "date", "2026-12-28", "pickDoctorIds", "1");
+                "mobile", "13900000000", "criticalIllnessDesc", "肺部结节", "date", LocalDate.now().plusDays(7).toString(), "pickDoctorIds", "1");
     }
 
     /** A verified staff member's token (signed in by SMS code through the server's endpoints). */

@@ -18,12 +18,20 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** What the payment tests share: orders made through the server's own endpoints, and the payment screen's round trip. */
 abstract class PayJobTest extends JobTest {
+
+    /** Lets answers still on their way (reloads that events started) arrive in this test, not in the next one. */
+    @After
+    public void letAnswersArrive() {
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 25);
+    }
 
     /** Posts as the signed-in user (through the app's upload helper) and returns the answer's object; fails on a refusal. */
     static JsonObject post(String path, File file, String... kv) {

@@ -29,9 +29,9 @@ public class SOPayTest extends PayJobTest {
         throw new AssertionError("no order " + id);
     }
 
-    /** An expert order (doctor 2's first session: 200 registration + 150 escort) and its payment screen, as the order detail opens it. */
-    private static SOPayActivity specialOrderToPay(String mobile) {
-        JsonObject o = post("pjOrder", null, "patientId", patient(mobile), "doctorId", "2", "scheduleId", "2000",
+    /** An expert order (a session of doctor 2: 200 registration + 150 escort) and its payment screen, as the order detail opens it. */
+    private static SOPayActivity specialOrderToPay(String mobile, String scheduleId) {
+        JsonObject o = post("pjOrder", null, "patientId", patient(mobile), "doctorId", "2", "scheduleId", scheduleId,
                 "mobile", mobile, "serviceType", "1");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SOPayActivity.class)
                 .putExtra("orderId", o.get("id").getAsString());
@@ -49,7 +49,7 @@ public class SOPayTest extends PayJobTest {
     public void aChosenCouponIsTakenOffAndTheRestPaidOnline() {
         login("13901000011");
         JsonObject coupon = post("point/exchangeCoupons", null, "couponsId", "2");
-        SOPayActivity pay = specialOrderToPay("13901000011");
+        SOPayActivity pay = specialOrderToPay("13901000011", "2000");
         String id = String.valueOf(pay.getIntent().getStringExtra("orderId"));
 
         pay.findViewById(R.id.tv_select_coupon).performClick();
@@ -75,10 +75,41 @@ public class SOPayTest extends PayJobTest {
     }
 
     @Test
+    public void pickingASmallerCouponThanTheOneOfferedRaisesTheAmountToPay() {
+        login("13901000013");
+        String code = Backend.user("13901000013").get("selfcode").getAsString();
+        for (String friend : new String[]{"13901000014", "13901000015"}) {   // two invited friends: 10 beans each
+            login(friend);
+            waitFor(() -> friend.equals(com.pj.myregistermain.application.MyApplication.getInstance().getUser_2().getMobile()));
+            post("user/fillInvitationCode", null, "referrercode", code);
+        }
+        login("13901000013");
+        waitFor(() -> "13901000013".equals(com.pj.myregistermain.application.MyApplication.getInstance().getUser_2().getMobile()));
+        post("point/exchangeCoupons", null, "couponsId", "1");   // 20 yuan
+        post("point/exchangeCoupons", null, "couponsId", "2");   // 10 yuan
+        SOPayActivity pay = specialOrderToPay("13901000013", "2001");
+        assertEquals("330.00元", text(pay, R.id.tv_actual_pay));   // the larger coupon is offered
+
+        pay.findViewById(R.id.tv_select_coupon).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+        SpecialCouponActivity coupons = Robolectric.buildActivity(SpecialCouponActivity.class, pick.intent).setup().get();
+        waitFor(() -> screenText(coupons.getWindow().getDecorView()).contains("挂号代金券"));
+        android.support.v7.widget.RecyclerView list = coupons.findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 1; i < list.getChildCount(); i++)
+            if (screenText(list.getChildAt(i)).contains("挂号代金券")) list.getChildAt(i).performClick();
+        shadowOf(pay).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("挂号代金券", text(pay, R.id.tv_coupon_desc));
+        assertEquals("340.00元", text(pay, R.id.tv_actual_pay));
+        assertEquals("340.00元", text(pay, R.id.tv_total));
+    }
+
+    @Test
     public void aBalanceThatCoversTheOrderPaysItWithoutThePaymentScreen() {
         login("13901000012");
         recharge("400");
-        SOPayActivity pay = specialOrderToPay("13901000012");
+        SOPayActivity pay = specialOrderToPay("13901000012", "2002");
         String id = pay.getIntent().getStringExtra("orderId");
         pay.findViewById(R.id.sb_visits).performClick();
         assertEquals("0元", text(pay, R.id.tv_actual_pay));

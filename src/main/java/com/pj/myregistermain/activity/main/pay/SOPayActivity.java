@@ -392,10 +392,9 @@ public class SOPayActivity extends BaseActivity implements StringAsyncTask {
                     binding.tvCouponDesc.setText(obj.getName());
                     binding.tvCouponSave.setText("-" + obj.getMoney() + "元");
                     // Recomputes the amount with the newly chosen coupon, replacing any coupon
-                    // given by the server, but only this label is updated; total and actual-pay
-                    // labels keep their earlier values until the toggle is switched.
+                    // given by the server, and shows it with the balance as the toggle says.
                     balancePay = payBean.getPzFee() + payBean.getRegistrationFee() - payBean.getDiscountMoney() - obj.getMoney();
-                    binding.tvBalance.setText("-" + balancePay + "元");
+                    setBalance(payBean, balancePay);
                     break;
             }
         }

@@ -40,6 +40,8 @@ import com.pj.myregistermain.tool.DialogUtil;
 import com.pj.myregistermain.tool.LogUtil;
 import com.pj.myregistermain.tool.ToastUtils;
 
+import java.util.ArrayList;
+
 /**
  * Paged list of doctors in one featured department, with popup filters for grade, sort order and
  * availability, pull-to-refresh and load-more.
@@ -387,10 +389,11 @@ public class NewDoctorlistActivity extends BaseActivity implements StringAsyncTa
         // this is the format the response dates are parsed with.
         DoctorListBean doctorListReporse = new GsonBuilder().setDateFormat("yyyy-mm-dd hh:mm:ss").create().fromJson(s, DoctorListBean.class);
         if (doctorListReporse.getCode() == Constants.CODE_OK) {
-            // Page 1 replaces the adapter's contents and later pages append. An empty page 1 only
-            // shows a toast and leaves the old list on screen.
+            // Page 1 replaces the adapter's contents and later pages append. An empty page 1 empties
+            // the list and shows a toast.
             if (pageNo == 1) {
                 if (doctorListReporse.getObject() == null || doctorListReporse.getObject().size() == 0) {
+                    mAdapter.setList(new ArrayList<Doctor>());
                     ToastUtils.showShort(this,context.getResources().getString(R.string.error_msg));
                 } else
                     mAdapter.setList(doctorListReporse.getObject());

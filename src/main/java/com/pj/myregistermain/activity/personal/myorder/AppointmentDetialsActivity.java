@@ -591,6 +591,7 @@ public class AppointmentDetialsActivity extends BaseActivity {
                 // shown when it succeeds.
                 setReturnData(mInfoEntity.getId(), false);
                 break;
+            case R.id.tv_confirm:
             case R.id.patientorderdetial_dl_tv_ok:                //转号
                 // Agreeing sends a request only when there is a nonzero operation code; the dialog
                 // is closed either way.

@@ -1,0 +1,61 @@
+package com.pj.myregistermain.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.main.MyFollowActivity;
+import com.pj.myregistermain.activity.main.normal.NomalRegisterActivity;
+import com.pj.myregistermain.activity.main.normal.PzRuleDetailActivity;
+import com.pj.myregistermain.activity.main.special.SpecialDoctorDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class FollowAndEscortRuleTest extends BookingJob {
+
+    @Test
+    public void escortRulePageShowsTheRulesAndCloses() {
+        login("13908000051");
+        NomalRegisterActivity act = NormalRegisterTest.open();
+        tap(NormalRegisterTest.page(act, 0).findViewById(R.id.tv_detail));
+        PzRuleDetailActivity rule = next(act, PzRuleDetailActivity.class);
+        WebView web = rule.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("htmldoc/pz.html"));
+        System.out.println(screenText(rule.getWindow().getDecorView()));
+        rule.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(rule.isFinishing());
+    }
+
+    @Test
+    public void followedDoctorsListShowsAFollowAndDropsItOnUnfollow() {
+        login("13908000052");
+        SpecialDoctorDetailActivity detail = Robolectric.buildActivity(SpecialDoctorDetailActivity.class,
+                new Intent().putExtra("id", 3L).putExtra("type", 3)).setup().get();
+        waitFor(() -> "王强".equals(((TextView) detail.findViewById(R.id.doctor_name)).getText().toString()));
+        CheckBox follow = detail.findViewById(R.id.cb_follow);
+        follow.performClick();
+        waitFor(() -> follow.isChecked());
+
+        MyFollowActivity mine = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        RecyclerView rv = mine.findViewById(R.id.recyclerview);
+        assertTrue(screenText(firstRow(rv)).startsWith("王强\n主任医师"));
+        assertEquals(3, rv.getAdapter().getItemCount());
+        firstRow(rv).performClick();
+        SpecialDoctorDetailActivity again = next(mine, SpecialDoctorDetailActivity.class);
+        CheckBox followed = again.findViewById(R.id.cb_follow);
+        waitFor(() -> followed.isChecked()); // the server remembers the follow
+        followed.performClick();
+        waitFor(() -> !followed.isChecked());
+        waitFor(() -> rv.getAdapter().getItemCount() == 2); // unfollowing refreshes the list: empty
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.empty).getVisibility());
+    }
+}
