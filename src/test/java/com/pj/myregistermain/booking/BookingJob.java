@@ -12,9 +12,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.main.AddPatientNewActivity;
+import com.pj.myregistermain.http.HttpUtils;
+import com.pj.myregistermain.http.inf.StringAsyncTask;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +55,35 @@ public abstract class BookingJob extends JobTest {
     static View firstRow(RecyclerView rv) {
         waitFor(() -> rv.getAdapter().getItemCount() > 2 && rv.findViewHolderForLayoutPosition(1) != null);
         return rv.findViewHolderForLayoutPosition(1).itemView;
+    }
+
+    /** Calls the backend as the signed-in app does (its own HttpUtils), for what a test sets up off screen. */
+    static JsonObject call(String path, String... form) {
+        final String[] answer = new String[1];
+        StringAsyncTask done = new StringAsyncTask() {
+            @Override
+            public Object onPostExecut(String s) {
+                answer[0] = s;
+                return null;
+            }
+
+            @Override
+            public void onError(VolleyError e) {
+                answer[0] = "{\"code\":-1,\"msg\":\"" + e + "\"}";
+            }
+        };
+        HttpUtils http = HttpUtils.getInstance(RuntimeEnvironment.getApplication());
+        if (form.length == 0) {
+            http.loadGetByHeader(path, done);
+        } else {
+            Map<String, String> map = new HashMap<>();
+            for (int i = 0; i < form.length; i += 2) map.put(form[i], form[i + 1]);
+            http.loadPostByHeader(path, map, done);
+        }
+        waitFor(() -> answer[0] != null);
+        JsonObject o = JsonParser.parseString(answer[0]).getAsJsonObject();
+        if (o.get("code").getAsInt() != 0) throw new AssertionError(answer[0]);
+        return o.get("object").isJsonObject() ? o.getAsJsonObject("object") : o;
     }
 
     /** Opens the screen that host last started for a result. */

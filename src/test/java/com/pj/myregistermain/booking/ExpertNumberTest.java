@@ -132,6 +132,33 @@ public class ExpertNumberTest extends BookingJob {
         assertEquals(created.get("id").getAsString(), pay.getIntent().getStringExtra("orderId"));
     }
 
+    @Test
+    public void aFullMorningCannotBeBooked() {
+        login("13908000034");
+        familyMember("郑爽", "310104198503120021", "13908000035", "");
+        String patient = call("patient/list?pageSize=10&pageNo=1").getAsJsonArray("object").get(0).getAsJsonObject().get("id").getAsString();
+        String[] booking = {"pjOrder", "patientId", patient, "mobile", "13908000035", "doctorId", "4", "scheduleId", "4002"};
+        call(booking[0], java.util.Arrays.copyOfRange(booking, 1, booking.length)); // 赵丽, in four days, morning
+        call(booking[0], java.util.Arrays.copyOfRange(booking, 1, booking.length));
+
+        SpecialDoctorDetailActivity detail = Robolectric.buildActivity(SpecialDoctorDetailActivity.class,
+                new Intent().putExtra("id", 4L).putExtra("type", 3)).setup().get();
+        ViewGroup dates = detail.findViewById(R.id.horizontal_scrollview);
+        waitFor(() -> dates.getChildCount() == 14);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        dates.getChildAt(3).findViewById(R.id.am_container).performClick(); // full: nothing opens
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        dates.getChildAt(3).findViewById(R.id.pm_container).performClick(); // the afternoon is still open
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        try {
+            call(booking[0], java.util.Arrays.copyOfRange(booking, 1, booking.length));
+            throw new IllegalStateException("a third booking of a full morning went through");
+        } catch (AssertionError refused) {
+            assertTrue(refused.getMessage().contains("该时段已约满"));
+        }
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -23,6 +23,7 @@ import com.pj.myregistermain.activity.main.common.DepartmentActivity;
 import com.pj.myregistermain.activity.main.common.HospitalListActivity;
 import com.pj.myregistermain.activity.main.normal.NomalRegisterActivity;
 import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
+import com.pj.myregistermain.activity.personal.pjbean.PJBeansActivity;
 
 import java.util.List;
 
@@ -142,5 +143,28 @@ public class NormalRegisterTest extends BookingJob {
 
     static long num(JsonObject o, String k) {
         return o.get(k).getAsLong();
+    }
+
+    @Test
+    public void withNoBeansLeftTheOrderLeadsToTheBeansPage() {
+        login("13908000003");
+        familyMember("赵磊", "110105199001011232", "13908000013", "");
+        String patient = call("patient/list?pageSize=10&pageNo=1").getAsJsonArray("object").get(0).getAsJsonObject().get("id").getAsString();
+        for (int i = 0; i < 10; i++) // the ten beans a new account gets, one an order
+            call("order", "patientId", patient, "hospitalId", "3", "departmentId", "101", "visitDate", "2026-12-2" + i % 7 + " 09:00");
+        int before = Backend.orders().size();
+        position(121.44, 31.19);
+        NomalRegisterActivity act = open();
+        View page = page(act, 0);
+        pickHospitalAndDepartment(act, page);
+        act.getWindow().getDecorView().findViewById(R.id.view_select_time).findViewById(R.id.submit).performClick();
+        tap(page.findViewById(R.id.submit));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice) == null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // 挂号豆不足: get more
+        next(act, PJBeansActivity.class);
+        assertEquals(before, Backend.orders().size());
     }
 }

@@ -117,7 +117,8 @@ public class ArticlesTest extends JobTest {
     }
 
     @Test
-    public void aLoggedOutReaderIsSentToLogInAndAnEmptyCommentIsRefused() {
+    public void aLoggedOutReaderIsSentToLogInAndAnEmptyCommentIsRefused() throws Exception {
+        HomePageTest.freshInstall();
         NewsDetailActivity a = article(new Intent().setClassName("com.pj.myregistermain", NewsDetailActivity.class.getName()).putExtra("id", 5L));
         a.findViewById(R.id.iv_zan).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -17,7 +17,6 @@ import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.main.common.RegionActivity;
-import com.pj.myregistermain.tool.MapLocationUtil;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -31,10 +30,7 @@ public class CityTest extends JobTest {
 
     /** The device is in a city (the positioning stand-in reads city and code from the fix's extras). */
     static void deviceIn(String city, String cityCode) throws Exception {
-        // MapLocationUtil is a process-wide singleton; a test's application is new, so forget the last one's client.
-        java.lang.reflect.Field f = MapLocationUtil.class.getDeclaredField("util");
-        f.setAccessible(true);
-        f.set(null, null);
+        HomePageTest.freshInstall();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setTime(System.currentTimeMillis());
         Bundle extras = new Bundle();

@@ -110,7 +110,8 @@ public class ConsultationTest extends JobTest {
     }
 
     @Test
-    public void withoutAnAccountTheConsultationAsksToLogIn() {
+    public void withoutAnAccountTheConsultationAsksToLogIn() throws Exception {
+        HomePageTest.freshInstall();
         HuanXinLoginActivity chat = org.robolectric.Robolectric.buildActivity(HuanXinLoginActivity.class).setup().get();
         assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(chat.isFinishing());

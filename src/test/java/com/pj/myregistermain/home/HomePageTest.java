@@ -24,6 +24,19 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h3000dp")
 public class HomePageTest extends JobTest {
 
+    /**
+     * Forgets the app's process-wide singletons that keep the first test's application (its stored
+     * settings, its location client): each test runs in a new application, as a fresh install.
+     */
+    static void freshInstall() throws Exception {
+        for (String[] f : new String[][]{{"com.pj.myregistermain.tool.SharedPreferencesUtils", "instance"},
+                {"com.pj.myregistermain.tool.MapLocationUtil", "util"}}) {
+            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     /** A home page with its feed loaded (tall screen, so the whole list is laid out). */
     static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -55,7 +68,8 @@ public class HomePageTest extends JobTest {
     }
 
     @Test
-    public void feedShowsAndEachEntryOpensItsScreen() {
+    public void feedShowsAndEachEntryOpensItsScreen() throws Exception {
+        freshInstall();
         MainActivity out = home();
         String text = screenText(out.getWindow().getDecorView());
         assertTrue(text, text.contains("李女士刚刚购买了全程陪诊服务") && text.contains("骨科专科") && text.contains("冬季心血管疾病预防要点"));
