@@ -13,12 +13,19 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.android.volley.RequestQueue;
+import com.pj.myregistermain.http.HttpUtils;
+import com.pj.myregistermain.tool.MapLocationUtil;
+import com.pj.myregistermain.tool.SharedPreferencesUtils;
+
 import com.pj.myregistermain.activity.login.LoginActivity;
 import com.pj.myregistermain.application.MyApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -39,6 +46,24 @@ public abstract class JobTest {
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /** Each test starts clean: no answer of a former test's requests lands in it, no former screen hears its events. */
+    @After
+    public void forgetFormerScreens() throws Exception {
+        RequestQueue queue = (RequestQueue) setStatic(HttpUtils.class, "queue", null);
+        if (queue != null) queue.cancelAll(request -> true);
+        setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        setStatic(MapLocationUtil.class, "util", null);
+        setStatic(SharedPreferencesUtils.class, "instance", null);
+    }
+
+    private static Object setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, value);
+        return old;
     }
 
     /** Logs in through the login screen with an SMS code, as a person would; a new number becomes an account. */

@@ -30,6 +30,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,11 +83,16 @@ abstract class AccountJobTest extends JobTest {
     }
 
     /**
-     * Background work the screens started (the 60 s code countdown, late answers) goes on after a test; with
+     * Answers still on their way are delivered within the test that asked (a late 401 would clear the next
+     * test's token). Background work the screens started (the 60 s code countdown) goes on after a test; with
      * the windows taken down it no longer asks for frames, which would be drawn while the next test starts.
      */
     @After
-    public void closeWindows() {
+    public void settleAndCloseWindows() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pause(20);
+        }
         for (Activity a : opened)
             if (a.getWindow().getDecorView().isAttachedToWindow())
                 a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
@@ -176,8 +182,12 @@ abstract class AccountJobTest extends JobTest {
 
     /** A person takes a moment between taps (some screens ignore a second tap within 700 ms of wall time). */
     static void pause() {
+        pause(800);
+    }
+
+    private static void pause(long ms) {
         try {
-            Thread.sleep(800);
+            Thread.sleep(ms);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

@@ -1,6 +1,5 @@
 package com.pj.myregistermain.account;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,14 +20,15 @@ public class TokenExpiryTest extends AccountJobTest {
     @Test
     public void refusedTokenOpensTheLoginScreen() {
         login("13906000501");
-        // the stored token is one the server no longer knows (as after it expired there)
-        SharedPreferencesUtils.getInstance().putString("token", "a-token-the-server-never-issued");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clearNextStartedActivities();
+        // the stored token becomes one the server no longer knows (as after it expired there)
+        SharedPreferencesUtils.getInstance().putString("token", "a-token-the-server-never-issued");
         main.findViewById(R.id.mi_menu_li).performClick(); // the personal centre asks for its figures
         waitFor(() -> "".equals(SharedPreferencesUtils.getInstance().getString("token", null)));
         assertTrue(ShadowToast.showedToast("登录过期，请退出重新登录"));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        boolean toLogin = false;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; )
+            toLogin |= LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        assertTrue(toLogin);
     }
 }

@@ -61,7 +61,7 @@ public class AppointmentTest extends BookingJob {
         tap(page.findViewById(R.id.submit));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        waitFor(() -> act.isFinishing()); // the order is made: on to its detail
 
         List<JsonObject> orders = Backend.orders();
         JsonObject order = orders.get(orders.size() - 1);

@@ -79,9 +79,9 @@ public class ExpertNumberTest extends BookingJob {
         assertEquals("冠心病、高血压", text(detail, R.id.skill));
         CheckBox follow = detail.findViewById(R.id.cb_follow);
         follow.performClick();
-        waitFor(() -> follow.isChecked());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && follow.isChecked()); // the server took it
         follow.performClick();
-        waitFor(() -> !follow.isChecked());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && !follow.isChecked());
 
         dates.getChildAt(0).findViewById(R.id.am_container).performClick(); // less than 14 days ahead: the discount rules first
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -145,6 +145,7 @@ public class ExpertNumberTest extends BookingJob {
                 new Intent().putExtra("id", 4L).putExtra("type", 3)).setup().get();
         ViewGroup dates = detail.findViewById(R.id.horizontal_scrollview);
         waitFor(() -> dates.getChildCount() == 14);
+        while (shadowOf(detail).getNextStartedActivity() != null) ; // forget what the login started
         int dialogs = ShadowDialog.getShownDialogs().size();
         dates.getChildAt(3).findViewById(R.id.am_container).performClick(); // full: nothing opens
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());

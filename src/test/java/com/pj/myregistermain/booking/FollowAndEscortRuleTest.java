@@ -54,7 +54,7 @@ public class FollowAndEscortRuleTest extends BookingJob {
         waitFor(() -> "王强".equals(((TextView) detail.findViewById(R.id.doctor_name)).getText().toString()));
         CheckBox follow = detail.findViewById(R.id.cb_follow);
         follow.performClick();
-        waitFor(() -> follow.isChecked());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && follow.isChecked()); // the server took it
 
         MyFollowActivity mine = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
         RecyclerView rv = mine.findViewById(R.id.recyclerview);
@@ -65,7 +65,7 @@ public class FollowAndEscortRuleTest extends BookingJob {
         CheckBox followed = again.findViewById(R.id.cb_follow);
         waitFor(() -> followed.isChecked()); // the server remembers the follow
         followed.performClick();
-        waitFor(() -> !followed.isChecked());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && !followed.isChecked());
         waitFor(() -> rv.getAdapter().getItemCount() == 2); // unfollowing refreshes the list: empty
         assertEquals(View.VISIBLE, mine.findViewById(R.id.empty).getVisibility());
     }

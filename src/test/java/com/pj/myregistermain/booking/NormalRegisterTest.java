@@ -101,7 +101,7 @@ public class NormalRegisterTest extends BookingJob {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(screenText(confirm.getWindow().getDecorView()).contains(visitDate));
         confirm.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        waitFor(() -> act.isFinishing()); // the order is made: on to payment
 
         List<JsonObject> orders = Backend.orders();
         JsonObject order = orders.get(orders.size() - 1);
@@ -114,7 +114,6 @@ public class NormalRegisterTest extends BookingJob {
         assertEquals(order.get("id").getAsString(), toPay.getStringExtra("orderId"));
         assertEquals(1, toPay.getIntExtra("ordertype", -1));
         next(act, PaymentOnlineActivity.class);
-        assertTrue(act.isFinishing());
     }
 
     @Test

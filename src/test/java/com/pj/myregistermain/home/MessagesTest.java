@@ -72,8 +72,11 @@ public class MessagesTest extends JobTest {
 
     @Test
     public void groupsListPagingReadAndClearAll() throws Exception {
-        MainActivity main = next(login("13907000601"), MainActivity.class);
+        next(login("13907000601"), MainActivity.class);
         ordersBookedAndCanceled(6);
+        // The home page reports the unread count: the messages tab shows its badge.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.has_msg).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.news_menu_li).performClick();
         waitFor(() -> messages(main) != null);
         RecyclerView groups = messages(main).findViewById(R.id.recyclerview);
