@@ -86,13 +86,10 @@ final class Booking {
             return obj("titleDates", titles, "filterDates", dates);
         });
         on("GET", "doctor/search", r -> {
-            String kw = r.need("keywords", "关键字");
+            String kw = r.need("keywords", "关键字"); // hospitals (type 1) and doctors (type 2) for the expert list
             JsonArray a = new JsonArray();
             for (JsonObject h : store.cat("hospitals"))
-                if (str(h, "name").contains(kw)) a.add(obj("type", 1, "id", num(h, "id"), "name", str(h, "name")));
-            for (JsonObject t : store.cat("departmentTypes"))
-                for (JsonObject d : list(t.getAsJsonArray("departments")))
-                    if (str(d, "name").contains(kw)) a.add(obj("type", 0, "id", num(d, "id"), "name", str(d, "name")));
+                if (h.getAsJsonArray("kinds").contains(new JsonPrimitive(2)) && str(h, "name").contains(kw)) a.add(obj("type", 1, "id", num(h, "id"), "name", str(h, "name")));
             for (JsonObject d : doctors())
                 if (str(d, "name").contains(kw)) a.add(obj("type", 2, "id", num(d, "id"), "name", str(d, "name")));
             return a;

@@ -70,9 +70,8 @@ public class SearchDoctorDialog implements StringAsyncTask {
 					// the displayed rows stay in step.
 					SearchResponse.searchResult sr = hpList.get(position);
 					if (listener != null){
-						// A result with type 1 is reported as having a doctor; any other type is
-						// reported as not having one.
-						listener.onItemClick(sr.type == 1,
+						// A doctor (type 2) is reported as a doctor; a hospital (type 1) is not.
+						listener.onItemClick(sr.type == 2,
 								sr);
 					}
 				}

@@ -22,6 +22,7 @@ import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.login.ForgetPwdActivity;
 import com.pj.myregistermain.activity.login.LoginActivity;
+import com.pj.myregistermain.activity.login.LoginWithPsdActivity;
 import com.pj.myregistermain.activity.personal.setting.SettingActivity;
 import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.bean.User;
@@ -102,6 +103,19 @@ abstract class AccountJobTest extends JobTest {
     static void relogin(String mobile) {
         MyApplication.getInstance().setUser(null);
         login(mobile);
+    }
+
+    /** Logs in with a password: the login screen's top-right link, then the number and the password. */
+    static LoginWithPsdActivity passwordLogin(String mobile, String password) {
+        MyApplication.getInstance().setUser(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.title_right).performClick();
+        LoginWithPsdActivity screen = next(login, LoginWithPsdActivity.class);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(password);
+        ShadowToast.reset();
+        screen.findViewById(R.id.tv_login).performClick();
+        return screen;
     }
 
     /** Logs in with WeChat: the button, then WeChat (the stand-in) answers with this auth code. */

@@ -11,29 +11,15 @@ import backend.Backend;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.login.ForgetPwdActivity;
-import com.pj.myregistermain.activity.login.LoginActivity;
 import com.pj.myregistermain.activity.login.LoginWithPsdActivity;
 import com.pj.myregistermain.activity.personal.setting.SettingActivity;
 import com.pj.myregistermain.application.MyApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: change the password from Settings, then log in with the new one. */
 public class ChangePasswordTest extends AccountJobTest {
-
-    private static LoginWithPsdActivity tryPassword(String mobile, String password) {
-        MyApplication.getInstance().setUser(null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.title_right).performClick();
-        LoginWithPsdActivity screen = next(login, LoginWithPsdActivity.class);
-        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
-        ((EditText) screen.findViewById(R.id.et_code)).setText(password);
-        ShadowToast.reset();
-        screen.findViewById(R.id.tv_login).performClick();
-        return screen;
-    }
 
     @Test
     public void newPasswordReplacesTheOldOne() {
@@ -42,10 +28,10 @@ public class ChangePasswordTest extends AccountJobTest {
         ForgetPwdActivity change = changePassword("13906000401", "xyz98765");
         next(change, MainActivity.class);
 
-        tryPassword("13906000401", "abc12345");
+        passwordLogin("13906000401", "abc12345");
         waitFor(() -> ShadowToast.showedToast("手机号或密码错误"));
         assertNull(MyApplication.getInstance().getUser_2());
-        LoginWithPsdActivity screen = tryPassword("13906000401", "xyz98765");
+        LoginWithPsdActivity screen = passwordLogin("13906000401", "xyz98765");
         waitFor(() -> ShadowToast.showedToast("登录成功"));
         assertEquals("13906000401", MyApplication.getInstance().getUser_2().getMobile());
         next(screen, MainActivity.class);

@@ -39,6 +39,8 @@ public class SettingsTest extends AccountJobTest {
     public void orderPushSwitchAboutUsAndLogOut() {
         login("13906000801");
         MainActivity main = personalCentre();
+        TextView beans = centre(main).findViewById(R.id.tv_beans_number);
+        waitFor(() -> "(0)".equals(((TextView) centre(main).findViewById(R.id.tv_peoplenum)).getText().toString()));
         SettingActivity settings = settings(main);
 
         settings.findViewById(R.id.ll_switch).performClick();
@@ -58,7 +60,7 @@ public class SettingsTest extends AccountJobTest {
         next(settings, LoginActivity.class);
         assertNull(MyApplication.getInstance().getUser_2());
         assertEquals("", ((TextView) centre(main).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(View.GONE, centre(main).findViewById(R.id.tv_beans_number).getVisibility());
+        assertEquals(View.GONE, beans.getVisibility());
     }
 
     private static BindPhoneActivity bindPhone(SettingActivity settings, String mobile, boolean agree) {

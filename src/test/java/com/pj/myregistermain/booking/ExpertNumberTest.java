@@ -160,6 +160,33 @@ public class ExpertNumberTest extends BookingJob {
         }
     }
 
+    @Test
+    public void searchOpensADoctorOrFiltersByAHospital() {
+        login("13908000036");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DoctorlistActivity.startActivity(home);
+        DoctorlistActivity list = next(home, DoctorlistActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        firstRow(rv);
+        list.findViewById(R.id.image_right).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ListView results = search.findViewById(R.id.hospital_list);
+        ((EditText) search.findViewById(R.id.search_content)).setText("北京");
+        waitFor(() -> results.getAdapter().getCount() == 1);
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        waitFor(() -> "北京市第三医院".equals(text(list, R.id.hospital_title)) && rv.getAdapter().getItemCount() == 3);
+        assertTrue(screenText(firstRow(rv)).startsWith("孙伟"));
+
+        list.findViewById(R.id.image_right).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ListView doctors = again.findViewById(R.id.hospital_list);
+        ((EditText) again.findViewById(R.id.search_content)).setText("刘芳");
+        waitFor(() -> doctors.getAdapter().getCount() == 1);
+        while (shadowOf(list).getNextStartedActivity() != null) ; // forget what the login started
+        doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
+        assertEquals(2, shadowOf(list).getNextStartedActivity().getLongExtra("id", -1));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
