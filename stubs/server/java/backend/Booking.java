@@ -27,7 +27,7 @@ final class Booking {
                     if (r.p("regionId") != null && r.l("regionId", 0) != num(h, "regionId")) continue;
                     JsonObject v = hospitalView(h);
                     if (located) v.addProperty("km", km(lon, lat, dbl(h, "longitude"), dbl(h, "latitude")));
-                    v.addProperty("distance", located ? String.format("%.1fkm", dbl(v, "km")) : "");
+                    v.addProperty("distance", located ? String.format(java.util.Locale.ROOT, "%.1fkm", dbl(v, "km")) : "");
                     l.add(v);
                 }
                 // orderBy 0: most booked first; 1, or none where the device gave a position: nearest first
@@ -89,7 +89,8 @@ final class Booking {
             String kw = r.need("keywords", "关键字"); // hospitals (type 1) and doctors (type 2) for the expert list
             JsonArray a = new JsonArray();
             for (JsonObject h : store.cat("hospitals"))
-                if (h.getAsJsonArray("kinds").contains(new JsonPrimitive(2)) && str(h, "name").contains(kw)) a.add(obj("type", 1, "id", num(h, "id"), "name", str(h, "name")));
+                if (h.getAsJsonArray("kinds").contains(new JsonPrimitive(2)) && str(h, "name").contains(kw))
+                    a.add(obj("type", 1, "id", num(h, "id"), "name", str(h, "name")));
             for (JsonObject d : doctors())
                 if (str(d, "name").contains(kw)) a.add(obj("type", 2, "id", num(d, "id"), "name", str(d, "name")));
             return a;
@@ -286,9 +287,9 @@ final class Booking {
             for (JsonElement e : c.getAsJsonArray("days")) {
                 for (String apm : new String[]{"上午", "下午"}) {
                     long sid = num(c, "id") * 1000 + (k++);
-                    int booked = booked(sid);
+                    boolean full = booked(sid) >= (c.has("quota") ? num(c, "quota") : 20); // numbers a half day
                     s.add(obj("id", sid, "doctorId", num(c, "id"), "scheduleDate", day(e.getAsInt()), "apm", apm,
-                            "type", booked >= 2 ? 3 : clinicTypeCode(c), "price", dbl(c, "price"),
+                            "type", full ? 3 : clinicTypeCode(c), "price", dbl(c, "price"),
                             "clinicType", str(c, "clinicType"), "outpatientType", clinicTypeCode(c)));
                 }
             }

@@ -43,7 +43,8 @@ public abstract class JobTest {
     }
 
     @Before
-    public void grantPermissions() {
+    public void freshBackendAndPermissions() {
+        Backend.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class ExpertNumberTest extends BookingJob {
 
@@ -128,8 +126,9 @@ public class ExpertNumberTest extends BookingJob {
         assertEquals(created.get("serialNo").getAsString(), mine.getIntent().getStringExtra("serialNo"));
         waitFor(() -> text(mine, R.id.tv_pay).startsWith("去支付"));
         mine.findViewById(R.id.tv_pay).performClick();
-        SOPayActivity pay = next(mine, SOPayActivity.class);
-        assertEquals(created.get("id").getAsString(), pay.getIntent().getStringExtra("orderId"));
+        Intent toPay = shadowOf(mine).getNextStartedActivity(); // the payment screen itself is issue 10's (and keeps a clock running)
+        assertEquals(SOPayActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(created.get("id").getAsString(), toPay.getStringExtra("orderId"));
     }
 
     @Test
@@ -138,7 +137,7 @@ public class ExpertNumberTest extends BookingJob {
         familyMember("郑爽", "310104198503120021", "13908000035", "");
         String patient = call("patient/list?pageSize=10&pageNo=1").getAsJsonArray("object").get(0).getAsJsonObject().get("id").getAsString();
         String[] booking = {"pjOrder", "patientId", patient, "mobile", "13908000035", "doctorId", "4", "scheduleId", "4002"};
-        call(booking[0], java.util.Arrays.copyOfRange(booking, 1, booking.length)); // 赵丽, in four days, morning
+        call(booking[0], java.util.Arrays.copyOfRange(booking, 1, booking.length)); // 赵丽 (two numbers a half day), in four days, morning
         call(booking[0], java.util.Arrays.copyOfRange(booking, 1, booking.length));
 
         SpecialDoctorDetailActivity detail = Robolectric.buildActivity(SpecialDoctorDetailActivity.class,

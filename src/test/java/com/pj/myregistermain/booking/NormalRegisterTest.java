@@ -113,7 +113,7 @@ public class NormalRegisterTest extends BookingJob {
         Intent toPay = shadowOf(act).peekNextStartedActivity();
         assertEquals(order.get("id").getAsString(), toPay.getStringExtra("orderId"));
         assertEquals(1, toPay.getIntExtra("ordertype", -1));
-        next(act, PaymentOnlineActivity.class);
+        assertEquals(PaymentOnlineActivity.class.getName(), toPay.getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pj.myregistermain.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -36,6 +37,13 @@ public class PaySuccessTest extends BookingJob {
         return page;
     }
 
+    /** The order's detail screen (issue 11's) is started for this order. */
+    static void opens(PaySuccessActivity page, Class<?> detail, JsonObject order) {
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(detail.getName(), started.getComponent().getClassName());
+        assertEquals(order.get("serialNo").getAsString(), started.getStringExtra("serialNo"));
+    }
+
     @Test
     public void successPagesOpenThePaidRegistrationAndExpertOrders() {
         login("13908000061");
@@ -47,13 +55,11 @@ public class PaySuccessTest extends BookingJob {
         pay("order", normal.get("id").getAsString());
         PaySuccessActivity page = successPage(normal, 1);
         assertEquals("总计：￥23.00", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
-        NormalOrderDetialsActivity detail = next(page, NormalOrderDetialsActivity.class);
-        assertEquals(normal.get("serialNo").getAsString(), detail.getIntent().getStringExtra("serialNo"));
+        opens(page, NormalOrderDetialsActivity.class, normal);
 
         JsonObject expert = call("pjOrder", "patientId", patient, "mobile", "13908000062", "hospitalId", "1",
                 "departmentId", "101", "doctorId", "2", "scheduleId", "2000", "serviceType", "1", "isCanUpdateTime", "false");
         pay("pjOrder", expert.get("id").getAsString());
-        SpecialOrderDetialsActivity special = next(successPage(expert, 2), SpecialOrderDetialsActivity.class);
-        assertEquals(expert.get("serialNo").getAsString(), special.getIntent().getStringExtra("serialNo"));
+        opens(successPage(expert, 2), SpecialOrderDetialsActivity.class, expert);
     }
 }
