@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
+import android.os.Bundle;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,16 +15,31 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.pj.myregistermain.http.HttpUtils;
+import com.pj.myregistermain.tool.JpushUtil;
 import com.pj.myregistermain.tool.MapLocationUtil;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
 
+import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.login.LoginActivity;
+import com.pj.myregistermain.activity.main.common.RegionActivity;
+import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
+import com.pj.myregistermain.fragment.news.NewsInformationFragment;
+import com.pj.myregistermain.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.umeng.update.UmengUpdateAgent;
 import com.pj.myregistermain.application.MyApplication;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,21 +59,72 @@ public abstract class JobTest {
         Backend.start();
     }
 
+    private final List<Activity> opened = new ArrayList<>();
+
     @Before
-    public void freshBackendAndPermissions() {
+    public void freshBackendAndPermissions() throws Exception {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { opened.add(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
         Backend.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        unanswered.clear();
+        HttpUtils.getInstance(RuntimeEnvironment.getApplication()); // the app's request queue, counted from here on
+        ((RequestQueue) getStatic(HttpUtils.class, "queue")).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) unanswered.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) unanswered.remove(request);
+        });
+    }
+
+    private static final Set<Request<?>> unanswered = ConcurrentHashMap.newKeySet();
+
+    /** Runs the main looper until every request the app has sent in this test has been answered. */
+    protected static void waitForAnswers() {
+        waitFor(unanswered::isEmpty);
     }
 
     /** Each test starts clean: no answer of a former test's requests lands in it, no former screen hears its events. */
     @After
     public void forgetFormerScreens() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // what this test's screens still have queued runs now, not in the next test
+        // Background work the screens started (countdowns) goes on; with their windows down it asks for no frames.
+        for (Activity a : opened)
+            if (a.getWindow().getDecorView().isAttachedToWindow())
+                a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
         RequestQueue queue = (RequestQueue) setStatic(HttpUtils.class, "queue", null);
         if (queue != null) queue.cancelAll(request -> true);
         setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        // The app posts on com.ypy.eventbus, whose stand-in keeps the bus it first got: hand it the fresh one.
+        Field bus = com.ypy.eventbus.EventBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(com.ypy.eventbus.EventBus.getDefault(), de.greenrobot.event.EventBus.getDefault());
         setStatic(MapLocationUtil.class, "util", null);
         setStatic(SharedPreferencesUtils.class, "instance", null);
+        for (Object[] fresh : FRESH_STATICS) setStatic((Class<?>) fresh[0], (String) fresh[1], fresh[2]);
+    }
+
+    /** Statics of the app and its stand-ins that a test sets, with the values a new process starts with. */
+    private static final Object[][] FRESH_STATICS = {
+            {MainActivity.class, "width", 0}, {MainActivity.class, "UNREADMSG", 0},
+            {NewsInformationFragment.class, "isFirstPage", false},
+            {PaymentOnlineActivity.class, "mOrderType", -1},
+            {RegionActivity.class, "mPosition", 0}, {RegionActivity.class, "totalHeight", 0},
+            {JpushUtil.class, "aliasResult", -1}, {JPushInterface.class, "stopped", false},
+            {WXPayEntryActivity.class, "succeedNext", false}, {WXAPIFactory.class, "pendingContext", null},
+            {UmengUpdateAgent.class, "listener", null},
+    };
+
+    private static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     private static Object setStatic(Class<?> type, String name, Object value) throws Exception {

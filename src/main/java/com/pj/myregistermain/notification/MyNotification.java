@@ -11,11 +11,14 @@ import android.support.v4.app.NotificationCompat;
 import com.pj.myregistermain.activity.login.StartPageActivity;
 import com.pj.myregistermain.constant.Constants;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * 推送消息的通知栏提醒，点击打开应用的消息页
  */
 public class MyNotification {
     private static final String CHANNEL_ID = "push";
+    private static final AtomicInteger NEXT_ID = new AtomicInteger((int) System.currentTimeMillis());
 
     public static void showNotification(String content, Context context, int type, String title, long orderId) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -26,7 +29,7 @@ public class MyNotification {
         intent.putExtra(Constants.SWITCHTOMSG, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // 同一订单的通知相互覆盖，其他的各占一条
-        int id = orderId != 0 ? (int) orderId : (int) System.currentTimeMillis();
+        int id = orderId != 0 ? (int) orderId : NEXT_ID.incrementAndGet();
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon

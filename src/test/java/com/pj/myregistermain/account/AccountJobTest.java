@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,12 +29,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,59 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account tests share. */
 abstract class AccountJobTest extends JobTest {
-    private final List<Activity> opened = new ArrayList<>();
-
-    /** Notes every screen a test opens, to take its window down afterwards. */
-    @Before
-    public void trackScreens() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                opened.add(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
-    }
-
-    /**
-     * Answers still on their way are delivered within the test that asked (a late 401 would clear the next
-     * test's token). Background work the screens started (the 60 s code countdown) goes on after a test; with
-     * the windows taken down it no longer asks for frames, which would be drawn while the next test starts.
-     */
-    @After
-    public void settleAndCloseWindows() {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            pause(20);
-        }
-        for (Activity a : opened)
-            if (a.getWindow().getDecorView().isAttachedToWindow())
-                a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
-    }
-
     /** Logs out (as the app forgets the user) and logs in again through the login screen with another number. */
     static void relogin(String mobile) {
         MyApplication.getInstance().setUser(null);

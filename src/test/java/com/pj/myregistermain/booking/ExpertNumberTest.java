@@ -62,6 +62,7 @@ public class ExpertNumberTest extends BookingJob {
         second.performItemClick(second.getChildAt(0), 0, 0);
         handBack(list, departments);
         assertEquals("上海市第一人民医院 心内科", text(list, R.id.hospital_title) + " " + text(list, R.id.faculty_title));
+        waitForAnswers(); // the department's dates, not the hospital's still on the strip
         list.findViewById(R.id.date_title).performClick();
         ViewGroup days = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.horizontal_scrollview);
@@ -180,7 +181,8 @@ public class ExpertNumberTest extends BookingJob {
         Dialog again = ShadowDialog.getLatestDialog();
         ListView doctors = again.findViewById(R.id.hospital_list);
         ((EditText) again.findViewById(R.id.search_content)).setText("刘芳");
-        waitFor(() -> doctors.getAdapter().getCount() == 1);
+        waitFor(() -> doctors.getAdapter().getCount() == 1
+                && screenText(doctors.getAdapter().getView(0, null, doctors)).contains("刘芳"));
         while (shadowOf(list).getNextStartedActivity() != null) ; // forget what the login started
         doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
         assertEquals(2, shadowOf(list).getNextStartedActivity().getLongExtra("id", -1));
