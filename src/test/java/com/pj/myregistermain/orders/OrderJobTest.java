@@ -5,18 +5,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowDialog;
-import com.google.gson.JsonParser;
 import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import backend.Backend;
@@ -24,46 +16,10 @@ import backend.Backend;
 /** Orders made as the booking screens make them (the server's own endpoints), and staff steps through its endpoints. */
 public abstract class OrderJobTest extends JobTest {
 
-    /** Calls the backend replacement with a token and form parameters (name, value, ...); returns "object".
-     *  Method MULTIPART posts them as a multipart form, a "files" entry as a picture. */
+    /** Calls the backend replacement with a token and form parameters (name, value, ...); returns "object". */
     protected static JsonObject call(String token, String method, String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2)
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            boolean get = method.equals("GET");
-            URL url = new URL(Backend.url() + path + (get && form.length() > 0 ? "?" + form : ""));
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            c.setRequestMethod(method.equals("MULTIPART") ? "POST" : method);
-            if (token != null) c.setRequestProperty("authorization", token);
-            if (method.equals("MULTIPART")) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz");
-                StringBuilder b = new StringBuilder();
-                for (int i = 0; i < kv.length; i += 2)
-                    b.append("--xyz\r\nContent-Disposition: form-data; name=\"").append(kv[i]).append('"')
-                            .append(kv[i].equals("files") ? "; filename=\"p.png\"" : "").append("\r\n\r\n").append(kv[i + 1]).append("\r\n");
-                try (OutputStream os = c.getOutputStream()) {
-                    os.write(b.append("--xyz--\r\n").toString().getBytes(StandardCharsets.UTF_8));
-                }
-            } else if (!get) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream os = c.getOutputStream()) {
-                    os.write(form.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-            }
-            JsonObject env = JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
-            if (env.get("code").getAsInt() != 0) throw new AssertionError(path + ": " + env);
-            return env.get("object").isJsonObject() ? env.getAsJsonObject("object") : env;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        JsonObject env = envelope(token, method, path, kv);
+        return env.get("object").isJsonObject() ? env.getAsJsonObject("object") : env;
     }
 
     /** The text a screen shows. */

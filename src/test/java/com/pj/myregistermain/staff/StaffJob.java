@@ -6,18 +6,14 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.personal.accept.MyAcceptOrderActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
@@ -27,32 +23,7 @@ public abstract class StaffJob extends JobTest {
 
     /** Calls the backend replacement with a token and form parameters (name, value, ...); returns the envelope. */
     static JsonObject call(String token, String method, String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2)
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            boolean get = method.equals("GET");
-            HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + path + (get && form.length() > 0 ? "?" + form : "")).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("authorization", token);
-            if (!get) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream os = c.getOutputStream()) {
-                    os.write(form.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-            }
-            JsonObject env = JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
-            if (env.get("code").getAsInt() != 0) throw new AssertionError(path + ": " + env);
-            return env;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        return envelope(token, method, path, kv);
     }
 
     static JsonObject object(JsonObject env) {
