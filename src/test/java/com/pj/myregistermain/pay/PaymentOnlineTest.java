@@ -1,6 +1,8 @@
 package com.pj.myregistermain.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +12,7 @@ import backend.Backend;
 
 import com.google.gson.JsonObject;
 import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
 import com.pj.myregistermain.activity.personal.myorder.GetReportOrderDetailActivity;
 import com.pj.myregistermain.activity.personal.myorder.NormalOrderDetialsActivity;
@@ -111,5 +114,23 @@ public class PaymentOnlineTest extends PayJobTest {
         pay.findViewById(R.id.tv_payment_confirm).performClick();
         assertEquals("请先选择支付方式", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(pay).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void titleArrowClosesTheOrderDetailWhileThePaymentScreenKeepsItsOwn() {
+        login("13901000004");
+        String patient = patient("13901000004");
+        JsonObject escort = post("pzOrder", null, "serviceType", "0", "hospitalId", "1", "patientId", patient,
+                "serviceDate", "2026-12-28 09:00", "payType", "1", "drugFee", "0");
+        PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", escort.get("id").getAsString())
+                .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
+        pay.findViewById(R.id.image_left).performClick();
+        assertFalse(pay.isFinishing());
+        waitForStart(pay, MainActivity.class);
+
+        Intent i = new Intent(pay, PzOrderDetailActivity.class).putExtra("serialNo", escort.get("serialNo").getAsString());
+        PzOrderDetailActivity detail = Robolectric.buildActivity(PzOrderDetailActivity.class, i).setup().get();
+        detail.findViewById(R.id.image_left).performClick();
+        assertTrue(detail.isFinishing());
     }
 }
