@@ -157,6 +157,7 @@ abstract class AccountJobTest extends JobTest {
         ((EditText) change.findViewById(R.id.code)).setText(Backend.lastCode(mobile));
         ((EditText) change.findViewById(R.id.pwd)).setText(password);
         pause();
+        ShadowToast.reset();
         change.findViewById(R.id.reg_bt).performClick();
         waitFor(() -> ShadowToast.showedToast("密码修改成功"));
         assertEquals(password, Backend.user(mobile).get("password").getAsString());
