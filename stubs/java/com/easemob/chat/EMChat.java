@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Easemob IM SDK's com.easemob.chat.EMChat (not served). The app never starts
- * the IM SDK (EMChat.init is not called), so there is no app context: the Kefu code then skips
- * opening its per-user database and keeps everything in the default in-memory store.
+ * Stand-in for the Easemob IM SDK's com.easemob.chat.EMChat (not served): init keeps the app's
+ * context, from which the Kefu code opens its per-user store (in memory here) and KefuChat reads
+ * the app key.
  */
 package com.easemob.chat;
 
@@ -15,6 +15,10 @@ public class EMChat {
 
     public static EMChat getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Context context) {
+        appContext = context.getApplicationContext();
     }
 
     public Context getAppContext() {

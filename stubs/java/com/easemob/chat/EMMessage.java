@@ -43,6 +43,10 @@ public class EMMessage {
         return message;
     }
 
+    public static EMMessage createSendMessage(Type type) {
+        return new EMMessage(type);
+    }
+
     /** The other side of the conversation this message belongs to. */
     String chatter() {
         EMContact who = received ? from : to;
@@ -75,6 +79,14 @@ public class EMMessage {
 
     public void setFrom(String from) {
         this.from = new EMContact(from);
+    }
+
+    public String getFrom() {
+        return from == null ? null : from.username;
+    }
+
+    public void setReceipt(String to) {
+        this.to = new EMContact(to);
     }
 
     public void setListened(boolean listened) {

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the Easemob customer-service SDK's com.easemob.chat.KefuChat (not served): where
- * the Kefu HTTP gateway is and which app key ("org#app") to use. Both are settings (system
- * properties): "kefu.server", falling back to the app's backend setting "myregister.url", and
- * "easemob.appkey".
+ * the Kefu HTTP gateway is and which app key ("org#app") to use. The address is a setting (system
+ * property) "kefu.server", falling back to the app's backend setting "myregister.url"; the app key
+ * is the app's manifest meta-data EASEMOB_APPKEY, as the SDK reads it.
  */
 package com.easemob.chat;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 class KefuChat {
 
@@ -23,7 +24,13 @@ class KefuChat {
     }
 
     String getAppkey() {
-        return System.getProperty("easemob.appkey");
+        Context context = getAppContext();
+        try {
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString("EASEMOB_APPKEY");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     Context getAppContext() {

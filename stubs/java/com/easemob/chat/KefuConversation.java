@@ -16,4 +16,9 @@ public class KefuConversation {
     KefuConversation(String username) {
         this.username = username;
     }
+
+    /** A copy: the Kefu code adds to the conversation on its own threads. */
+    public List<EMMessage> getAllMessages() {
+        return new ArrayList<EMMessage>(messages);
+    }
 }

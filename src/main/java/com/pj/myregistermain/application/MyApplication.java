@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
+import com.easemob.chat.EMChat;
 import com.google.gson.Gson;
 import com.pj.myregistermain.bean.ChoseHospital;
 import com.pj.myregistermain.bean.Patient;
@@ -43,6 +44,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        EMChat.getInstance().init(this);
         sysParameterList = new UserAcash(this).readSys();
         loadSysParameters();
     }
