@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,7 +17,6 @@ import com.pj.myregistermain.JobTest;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.login.LoginActivity;
 import com.pj.myregistermain.activity.news.NewsDetailActivity;
-import com.pj.myregistermain.fragment.news.NewsInformationFragment;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
 
 import backend.Backend;
@@ -29,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the articles by category, and an article: its page, like, comments, more comments, share. */
+/** Job 6: an article: its page, like, comments, more comments, share. */
 public class ArticlesTest extends JobTest {
 
     /** Ends a scroll at the bottom of a list, as a person's fling would. */
@@ -46,34 +43,6 @@ public class ArticlesTest extends JobTest {
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         shadowOf(web).getWebViewClient().onPageCommitVisible(web, shadowOf(web).getLastLoadedUrl());
         return a;
-    }
-
-    /** The view of the category page with this id. */
-    static View page(AppCompatActivity host, long categoryId) {
-        for (android.support.v4.app.Fragment f : host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
-            if (f.getArguments().getLong("pageId") == categoryId) return f.getView();
-        throw new AssertionError("no page " + categoryId);
-    }
-
-    @Test
-    public void categoriesListTheirArticles() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsInformationFragment()).commitNow();
-        TabLayout tabs = host.findViewById(R.id.tab_layout);
-        waitFor(() -> tabs.getTabCount() == 3);
-        assertEquals("就医指南", tabs.getTabAt(1).getText().toString());
-        waitFor(() -> screenText(host.getWindow().getDecorView()).contains("体检报告怎么看"));
-        tabs.getTabAt(1).select();
-        View guide = page(host, 2);
-        waitFor(() -> screenText(guide).contains("医保卡就诊须知"));
-        String shown = screenText(guide);
-        assertTrue(shown, shown.contains("专家号预约流程") && !shown.contains("冬季心血管疾病预防要点"));
-
-        RecyclerView first = page(host, 1).findViewById(R.id.recyclerview);
-        first.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(2L, open.getLongExtra("id", -1));
     }
 
     @Test

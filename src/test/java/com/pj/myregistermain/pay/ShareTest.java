@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,15 +16,23 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.personal.NewShareActivity;
+import com.pj.myregistermain.application.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** The QR code is drawn into a real bitmap, so it can be read back. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest extends PayJobTest {
 
     private static View child(View v, Class<?> type) {
@@ -35,8 +45,17 @@ public class ShareTest extends PayJobTest {
         return null;
     }
 
+    /** The text that a QR code picture holds. */
+    private static String decode(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
     @Test
-    public void inviteCodeQrCodeSharingAndAFriendsCode() {
+    public void inviteCodeQrCodeSharingAndAFriendsCode() throws Exception {
         login("13901000071");
         String friendsCode = Backend.user("13901000071").get("selfcode").getAsString();
         String m = "13901000072";
@@ -47,7 +66,9 @@ public class ShareTest extends PayJobTest {
         TextView code = share.findViewById(R.id.shares_tv_code);
         waitFor(() -> mine.equals(code.getText().toString()));
         assertEquals("已邀请0人", ((TextView) share.findViewById(R.id.newshare_tv_sharesuccessnum)).getText().toString());
-        waitFor(() -> ((ImageView) share.findViewById(R.id.qr_code)).getDrawable() != null);
+        ImageView qr = share.findViewById(R.id.qr_code);
+        waitFor(() -> qr.getDrawable() != null);
+        assertEquals(MyApplication.getInstance().getSysParameterList().get(14).getValue() + "?type=1;data=" + mine, decode(qr));
 
         code.performLongClick();
         assertEquals(mine, ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
