@@ -114,6 +114,7 @@ final class Orders {
         v.addProperty("status", str(o, "kind").equals("pjOrder") && st < DONE ? Math.min(4, st + 1) : st);
         v.addProperty("statusCn", statusCn(o));
         v.addProperty("statusDesc", statusCn(o));
+        v.addProperty("processStatus", statusCn(o));
         v.addProperty("payRemainingTime", remaining);
         v.addProperty("regRemainingTime", remaining);
         v.addProperty("remainingTime", remaining);

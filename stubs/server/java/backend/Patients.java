@@ -16,8 +16,14 @@ final class Patients {
         on("GET", "patient/list", r -> {
             List<JsonObject> mine = of(r.user());
             if (!"4".equals(r.ex.getRequestHeaders().getFirst("version"))) return page(mine, r);
-            // API version 4 (the family list): the page and how many more may be added
-            return obj("addableNum", Math.max(0, MAX - mine.size()), "patientList", page(mine, r));
+            // API version 4 (the family list): the page, each row's ID number also as cardNo, and how many more may be added
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : mine) {
+                JsonObject c = p.deepCopy();
+                c.addProperty("cardNo", str(p, "idcard"));
+                rows.add(c);
+            }
+            return obj("addableNum", Math.max(0, MAX - mine.size()), "patientList", page(rows, r));
         });
         on("POST", "patient", r -> {
             JsonObject u = r.user();

@@ -335,18 +335,13 @@ final class Pay {
     }
 
     private static JsonObject payPage(JsonObject o, JsonObject u) {
-        JsonObject v = Orders.view(o);
-        JsonObject mem = member((int) num(u, "memberLevel"));
-        double rate = mem == null ? 1.0 : dbl(mem, "discountRate");
-        v.addProperty("orderDetail", str(o, "hospitalName") == null ? str(o, "serviceTypeCn") : str(o, "hospitalName") + " " + str(o, "departmentName"));
+        JsonObject v = Orders.view(o); // with an expert order's own discountRate, discountName and discountMoney, fixed when it was made
+        v.addProperty("orderDetail", str(o, "hospitalName") + " " + str(o, o.has("serviceTypeCn") ? "serviceTypeCn" : "departmentName"));
         v.add("orderFee", Orders.fees("挂号费", dbl(o, "registrationFee"), "服务费", dbl(o, "serviceFee") + dbl(o, "pzFee")));
         JsonObject best = null;
         for (JsonObject c : coupons(u))
             if (!bool(c, "used") && !bool(c, "expired") && (best == null || dbl(c, "money") > dbl(best, "money"))) best = c;
         v.add("couponse_pay", best);
-        v.addProperty("discountRate", rate);
-        v.addProperty("discountName", mem == null ? null : str(mem, "name") + "折扣");
-        v.addProperty("discountMoney", round(dbl(o, "registrationFee") * (1 - rate)));
         v.addProperty("banlance", dbl(u, "banlance"));
         return v;
     }

@@ -34,7 +34,7 @@ final class Services {
             JsonObject mem = Pay.member((int) num(u, "memberLevel"));
             double rate = mem == null ? 1.0 : dbl(mem, "discountRate");
             double reg = dbl(s, "price"), pz = dbl(prices(), "pzFee");
-            double discount = Pay.round(reg * (1 - rate));
+            double discount = Pay.round(pz * (1 - rate)); // the member discount is on the escort fee, as the booking form counts it
             JsonObject o = Orders.create(u, "pjOrder", pt, Pay.round(reg + pz - discount), 1);
             o.addProperty("patientMobile", r.p("mobile") != null ? r.p("mobile") : str(pt, "mobile"));
             o.addProperty("hospitalId", num(d, "hospitalId"));
@@ -121,13 +121,13 @@ final class Services {
             JsonObject o = Orders.create(u, "critical", pt, dbl(pkg, "price"), 1);
             o.addProperty("status", Orders.WAITING);
             o.addProperty("orderStatus", 0);
-            o.addProperty("processStatus", "待审核");
             o.addProperty("packageName", name);
             o.addProperty("mobile", r.need("mobile", "手机号"));
             o.addProperty("patient", str(pt, "name"));
-            o.addProperty("criticalIllnessDesc", Patients.text(r.p("criticalIllnessDesc")));
-            o.addProperty("date", r.p("date"));
-            o.addProperty("remarkDoctor", Patients.text(r.p("remarkDoctor")));
+            o.addProperty("cardID", str(pt, "idcard"));
+            o.addProperty("illnessDesc", Patients.text(r.p("criticalIllnessDesc")));
+            o.addProperty("operationWishDate", r.p("date"));
+            o.addProperty("remarkedDoctor", Patients.text(r.p("remarkDoctor")));
             JsonArray docs = new JsonArray();
             if (r.p("pickDoctorIds") != null)
                 for (String id : r.p("pickDoctorIds").split(","))
@@ -150,7 +150,9 @@ final class Services {
             int service = r.i("serviceType", 1);
             int team = r.i("teamNumbers", 0);
             if (team < 5) throw refuse("团体人数不能少于5人");
-            JsonObject o = Orders.create(u, "health", pt, 0, 2);
+            // a team package costs its fee a person a month, or a year (the year count comes as monthNumbers); a custom one has no price
+            double each = r.i("packageType", 1) == 2 ? Double.parseDouble(str(prices(), "hmYearFee").replaceAll("元.*", "")) : dbl(prices(), "hmMonthFee");
+            JsonObject o = Orders.create(u, "health", pt, service == 1 ? Pay.round(each * team * r.i("monthNumbers", 1)) : 0, 2);
             o.addProperty("serviceType", service);
             o.addProperty("packageType", r.i("packageType", 1));
             o.addProperty("monthNumbers", r.i("monthNumbers", 1));

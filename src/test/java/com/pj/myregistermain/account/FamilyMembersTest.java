@@ -70,7 +70,8 @@ public class FamilyMembersTest extends AccountJobTest {
         addMember(add, "张三", "110105198001010016", R.id.dialog_simple_button1); // 不认证
         assertTrue(add.isFinishing());
         waitFor(() -> text(list, R.id.tv_add).equals("还可以添加4位新成员"));
-        assertTrue(screenText(list.findViewById(R.id.recyclerview)).contains("张三"));
+        String rows = screenText(list.findViewById(R.id.recyclerview));
+        assertTrue(rows, rows.contains("张三") && rows.contains("110105********0016"));
 
         clickRow(list, "张三");
         PersonalInfoActivity info = next(list, PersonalInfoActivity.class);

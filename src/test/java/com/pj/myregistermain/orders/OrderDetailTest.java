@@ -19,6 +19,8 @@ import com.pj.myregistermain.activity.personal.myorder.AppointmentDetialsActivit
 import com.pj.myregistermain.activity.personal.myorder.NormalOrderDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.NormalOrderListActivity;
 import com.pj.myregistermain.activity.personal.myorder.PzOrderDetailActivity;
+import com.pj.myregistermain.activity.personal.myorder.SIOrderDetailActivity;
+import com.pj.myregistermain.activity.personal.myorder.SIOrderListActivity;
 import com.pj.myregistermain.activity.personal.myorder.SpecialOrderDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.SpecialOrderListActivity;
 import com.pj.myregistermain.dialog.NewPatientDetailDialog;
@@ -77,6 +79,20 @@ public class OrderDetailTest extends OrderJobTest {
         waitFor(detail::isFinishing);
         assertTrue(stored(o).get("deleted").getAsBoolean());
         waitFor(() -> !text(list).contains(o.get("serialNo").getAsString()));
+    }
+
+    /** A severe-illness application cancelled from its detail shows as cancelled in the list behind it. */
+    @Test
+    public void severeIllnessCancelReachesItsList() {
+        login("13901100018");
+        JsonObject o = severe(patient("孔二", "310101198001010144"));
+        SIOrderListActivity list = Robolectric.buildActivity(SIOrderListActivity.class).setup().get();
+        waitFor(() -> text(list).contains(o.get("serialNo").getAsString()) && text(list).contains("待审核"));
+        tapRow(list, 0);
+        SIOrderDetailActivity detail = next(list, SIOrderDetailActivity.class);
+        waitFor(() -> text(detail).contains(o.get("serialNo").getAsString()));
+        detail.findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> text(list).contains("已取消") && !text(list).contains("待审核"));
     }
 
     /** An expert order's remark opens with its picture and its pay button opens the expert payment; deleting the cancelled order from its detail drops it from the list. */

@@ -82,6 +82,7 @@ public class PaymentOnlineTest extends PayJobTest {
         // as CreatPZOrderActivity hands on a new escort order
         PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", escort.get("id").getAsString())
                 .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
+        assertEquals("上海市第一人民医院 全程陪诊", ((TextView) pay.findViewById(R.id.tv_order_details)).getText().toString());
         pay.findViewById(R.id.rl_ali_pay).performClick();
         WXPayEntryActivity.succeedNextPayment();
         confirm(pay);

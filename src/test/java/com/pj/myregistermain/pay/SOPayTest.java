@@ -31,8 +31,15 @@ public class SOPayTest extends PayJobTest {
 
     /** An expert order (a session of doctor 2: 200 registration + 150 escort) and its payment screen, as the order detail opens it. */
     private static SOPayActivity specialOrderToPay(String mobile, String scheduleId) {
-        JsonObject o = post("pjOrder", null, "patientId", patient(mobile), "doctorId", "2", "scheduleId", scheduleId,
+        return payScreen(specialOrder(mobile, scheduleId));
+    }
+
+    private static JsonObject specialOrder(String mobile, String scheduleId) {
+        return post("pjOrder", null, "patientId", patient(mobile), "doctorId", "2", "scheduleId", scheduleId,
                 "mobile", mobile, "serviceType", "1");
+    }
+
+    private static SOPayActivity payScreen(JsonObject o) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SOPayActivity.class)
                 .putExtra("orderId", o.get("id").getAsString());
         SOPayActivity pay = Robolectric.buildActivity(SOPayActivity.class, i).setup().get();
@@ -103,6 +110,24 @@ public class SOPayTest extends PayJobTest {
         assertEquals("挂号代金券", text(pay, R.id.tv_coupon_desc));
         assertEquals("340.00元", text(pay, R.id.tv_actual_pay));
         assertEquals("340.00元", text(pay, R.id.tv_total));
+    }
+
+    @Test
+    public void aMemberPaysTheEscortDiscountTheOrderWasMadeWithAfterTheLevelChanged() {
+        String m = "13901000016";
+        login(m);
+        recharge("500");   // 普通会员: the escort fee at 9.5折
+        JsonObject o = specialOrder(m, "2003");
+        recharge("1000");  // 白金会员 (9折) before paying
+        SOPayActivity pay = payScreen(o);
+        assertEquals("-7.5元", text(pay, R.id.tv_vip_save));   // 150 × (1 − 0.95)
+        pay.findViewById(R.id.sb_visits).performClick();
+        assertEquals("-342.50元", text(pay, R.id.tv_balance));
+
+        pay.findViewById(R.id.rl_wechat_pay).performClick();
+        pay.findViewById(R.id.tv_payment_confirm).performClick();
+        waitForStart(pay, PaySuccessActivity.class);
+        assertEquals(1500 - 342.5, Backend.user(m).get("banlance").getAsDouble(), 0.001);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class VipCenterTest extends PayJobTest {
         assertEquals("立即开通会员", text(vip, R.id.tv_confirm));
         vip.findViewById(R.id.ib_right).performClick();
         assertEquals("单次充值满1000元", text(vip, R.id.tv_condition));
-        assertEquals("专家号9折，每月2次免费陪诊", text(vip, R.id.tv_right_and_interests));
+        assertEquals("陪诊费9折，每月2次免费陪诊", text(vip, R.id.tv_right_and_interests));
 
         vip.findViewById(R.id.tv_confirm).performClick();
         NewRechargeActivity rc = next(vip, NewRechargeActivity.class);

@@ -58,10 +58,11 @@ public class HealthManagementTest extends ServiceJobTest {
         form.findViewById(R.id.tb).performClick();
         ((TextView) form.findViewById(R.id.et_year_count)).setText("2");
         form.findViewById(R.id.tv_submit).performClick();
-        confirm(form, BaseHMOrderDetailActivity.class);
+        BaseHMOrderDetailActivity detail = confirm(form, BaseHMOrderDetailActivity.class);
         JsonObject o = lastOrder();
         assertEquals("团体包年", o.get("packageName").getAsString());
         assertEquals(6, o.get("teamNumbers").getAsInt());
+        waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("￥23988.0")); // 6 people, 2 years, 1999元/人/年
     }
 
     @Test

@@ -106,6 +106,8 @@ public class SevereIllnessTest extends ServiceJobTest {
         assertEquals("陈明", o.getAsJsonArray("doctors").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(1, o.getAsJsonArray("illnessImgs").size());
         waitFor(() -> screenText(detail.getWindow().getDecorView()).contains(o.get("serialNo").getAsString()));
+        String shown = screenText(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("need a second opinion") && shown.contains("110101198001010201"));
     }
 
     @Test
