@@ -180,9 +180,9 @@ public class WJPZAcceptListActivity extends BaseActivity implements XRecyclerVie
                 if(or.getCode()== Constants.CODE_OK){
                     ToastUtils.showShort("成功接单");
                     // The row is marked locally and redrawn at once, before the refresh below
-                    // reloads page one from the server.
+                    // reloads page one from the server; the refresh header takes position 0.
                     mAdapter.getList().get(pos).setAcceptStatus(2);
-                    mAdapter.notifyItemChanged(pos);
+                    mAdapter.notifyItemChanged(pos + 1);
                     // Reloading resets pageNum to 1 through onRefresh, so earlier pages added by
                     // load-more are replaced by the first page.
                     binding.xrecyclerview.recyclerview.refresh();
