@@ -33,7 +33,8 @@ public class FeaturedDepartmentTest extends BookingJob {
         SpecialDepartmentDetailActivity dept = next(grid, SpecialDepartmentDetailActivity.class);
         RecyclerView doctors = dept.findViewById(R.id.recyclerview);
         waitFor(() -> doctors.getAdapter().getItemCount() > 3);
-        assertTrue(screenText(dept.getWindow().getDecorView()).startsWith("心血管专科\n高血压\n冠心病\n心律失常\n"));
+        String shown = screenText(dept.getWindow().getDecorView()); // the list's refresh header may come between
+        assertTrue(shown, shown.startsWith("心血管专科\n") && shown.contains("高血压\n冠心病\n心律失常\n"));
         dept.findViewById(R.id.tv_more).performClick();
 
         NewDoctorlistActivity more = next(dept, NewDoctorlistActivity.class);
