@@ -43,6 +43,16 @@ public class PaymentOnlineTest extends PayJobTest {
         return pay;
     }
 
+    /** Logs in and opens the payment screen of a new escort order, as CreatPZOrderActivity hands it on. */
+    private static PaymentOnlineActivity escortPayment(String mobile) {
+        login(mobile);
+        String patient = patient(mobile);
+        JsonObject escort = post("pzOrder", null, "serviceType", "0", "hospitalId", "1", "patientId", patient,
+                "serviceDate", "2026-12-28 09:00", "payType", "1", "drugFee", "0");
+        return open(new Intent().putExtra("orderId", escort.get("id").getAsString())
+                .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
+    }
+
     private static void confirm(PaymentOnlineActivity pay) {
         pay.findViewById(R.id.tv_payment_confirm).performClick();
         answerPayment(pay);
@@ -104,12 +114,7 @@ public class PaymentOnlineTest extends PayJobTest {
 
     @Test
     public void noChannelChosenSendsNoPayment() {
-        login("13901000003");
-        String patient = patient("13901000003");
-        JsonObject escort = post("pzOrder", null, "serviceType", "0", "hospitalId", "1", "patientId", patient,
-                "serviceDate", "2026-12-28 09:00", "payType", "1", "drugFee", "0");
-        PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", escort.get("id").getAsString())
-                .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
+        PaymentOnlineActivity pay = escortPayment("13901000003");
         pay.findViewById(R.id.rl_ali_pay).performClick();
         pay.findViewById(R.id.rl_ali_pay).performClick();
         pay.findViewById(R.id.tv_payment_confirm).performClick();
@@ -119,17 +124,13 @@ public class PaymentOnlineTest extends PayJobTest {
 
     @Test
     public void titleArrowClosesTheOrderDetailWhileThePaymentScreenKeepsItsOwn() {
-        login("13901000004");
-        String patient = patient("13901000004");
-        JsonObject escort = post("pzOrder", null, "serviceType", "0", "hospitalId", "1", "patientId", patient,
-                "serviceDate", "2026-12-28 09:00", "payType", "1", "drugFee", "0");
-        PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", escort.get("id").getAsString())
-                .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
+        PaymentOnlineActivity pay = escortPayment("13901000004");
         pay.findViewById(R.id.image_left).performClick();
         assertFalse(pay.isFinishing());
         waitForStart(pay, MainActivity.class);
 
-        Intent i = new Intent(pay, PzOrderDetailActivity.class).putExtra("serialNo", escort.get("serialNo").getAsString());
+        String serial = ((TextView) pay.findViewById(R.id.tv_reservation_number)).getText().toString();
+        Intent i = new Intent(pay, PzOrderDetailActivity.class).putExtra("serialNo", serial);
         PzOrderDetailActivity detail = Robolectric.buildActivity(PzOrderDetailActivity.class, i).setup().get();
         detail.findViewById(R.id.image_left).performClick();
         assertTrue(detail.isFinishing());
