@@ -90,7 +90,7 @@ final class Accounts {
             JsonObject u = r.user();
             if (r.p("nickname") != null) u.addProperty("nickName", r.p("nickname"));
             if (r.p("sex") != null) u.addProperty("sex", r.i("sex", 0));
-            if (r.fileCount() > 0) u.addProperty("avatar", Backend.url() + "img/avatar-" + num(u, "id") + "-" + store.id() + ".png");
+            if (r.fileCount() > 0) u.addProperty("avatar", r.keep(0, "avatar-" + num(u, "id") + "-" + store.id() + ".png"));
             return view(u);
         });
         on("POST", "user/fillInvitationCode", r -> {

@@ -53,7 +53,10 @@ public class Backend {
             MyOrders.routes();
             Staff.routes();
             Kefu.routes();
-            on("GET", "img/{name}", r -> new Raw("image/png", png()));
+            on("GET", "img/{name}", r -> { // an uploaded file as it was sent (any "@!" style suffix asks for the same picture)
+                byte[] kept = store.images.get(r.v("name").replaceAll("@!.*", ""));
+                return new Raw("image/png", kept != null ? kept : png());
+            });
             on("GET", "htmldoc/{name}", r -> new Raw("text/html;charset=UTF-8",
                     ("<html><body><h3>" + r.v("name") + "</h3></body></html>").getBytes(StandardCharsets.UTF_8)));
             server.createContext("/", Backend::serve);
@@ -100,6 +103,16 @@ public class Backend {
         JsonObject u = Accounts.byMobile(mobile);
         if (u == null) throw new IllegalArgumentException("no account " + mobile);
         u.addProperty("verifyStatus", 2);
+    }
+
+    /** Moves a severe-illness application on one step, as the back office would: review passed (orderStatus 1), then done (2). */
+    public static synchronized void reviewSevereIllness(String serialNo) {
+        JsonObject o = Orders.any(serialNo);
+        long s = num(o, "status");
+        if (o == null || !"critical".equals(str(o, "kind")) || (s != Orders.WAITING && s != Orders.ACCEPTED))
+            throw new IllegalArgumentException("no severe-illness application under review " + serialNo);
+        o.addProperty("status", s == Orders.WAITING ? Orders.ACCEPTED : Orders.DONE);
+        o.addProperty("orderStatus", s == Orders.WAITING ? 1 : 2);
     }
 
     /** The feedback users sent (userId, type, content), as stored. */
@@ -167,7 +180,7 @@ public class Backend {
         }
     }
 
-    /** A non-JSON answer (placeholder pictures and pages the catalogue links to). */
+    /** A non-JSON answer (pictures and the pages the catalogue links to). */
     static final class Raw {
         final String type;
         final byte[] data;
@@ -508,6 +521,18 @@ public class Backend {
             if (t.startsWith("Bearer ")) t = t.substring(7);
             Long id = store.tokens.get(t);
             return id == null ? null : Accounts.byId(id);
+        }
+
+        /** Keeps the i-th uploaded file under this name, for GET img/{name}; returns that URL. */
+        String keep(int i, String name) {
+            for (List<byte[]> l : files.values()) {
+                if (i < l.size()) {
+                    store.images.put(name, l.get(i));
+                    break;
+                }
+                i -= l.size();
+            }
+            return Backend.url() + "img/" + name;
         }
 
         int fileCount() {

@@ -88,13 +88,14 @@ final class MyOrders {
         v.addProperty("ticketQrcode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
         v.add("statusLogs", steps(o, kind));
         if (num(o, "acceptorOperation") == 0) v.add("acceptorOperation", JsonNull.INSTANCE); // no change waits for the patient
+        v.addProperty("payType", num(o, "payType") == 2 ? "到院支付" : "在线支付"); // the detail beans read it as text, list rows as a number
         if (kind.equals("pjOrder")) v.add("orderFeeFrom", Orders.fees("陪诊费", dbl(o, "pzFee"), "挂号费", dbl(o, "registrationFee")));
         if (kind.equals("pzOrder")) {
             JsonObject h = find(store.cat("hospitals"), "id", str(o, "hospitalId"));
             v.addProperty("hospAddr", str(h, "address"));
             v.addProperty("waiterName", v.get("acceptUser").isJsonNull() ? null : v.get("acceptUser").getAsString());
             v.addProperty("insured", bool(o, "isInsured"));
-            v.addProperty("payTypeCn", num(o, "payType") == 2 ? "到院支付" : "在线支付");
+            v.addProperty("payTypeCn", str(v, "payType"));
             v.addProperty("canBeCancelled", num(o, "status") < Orders.SERVING ? 0 : 1);
             v.addProperty("total_fee", dbl(o, "totalFee"));
             v.addProperty("service_fee", dbl(o, "pzFee"));

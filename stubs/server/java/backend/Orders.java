@@ -80,7 +80,7 @@ final class Orders {
         switch ((int) num(o, "status")) {
             case UNPAID: return "待支付";
             case WAITING: return str(o, "kind").equals("critical") ? "待审核" : "待接单";
-            case ACCEPTED: return "已接单";
+            case ACCEPTED: return str(o, "kind").equals("critical") ? "审核通过" : "已接单";
             case SERVING: return "服务中";
             case DONE: return "已完成";
             default: return bool(o, "closed") ? "已关闭" : "已取消";

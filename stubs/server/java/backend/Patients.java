@@ -75,11 +75,11 @@ final class Patients {
         on("POST", "patient/{id}/submitRealnameAuth", r -> {
             JsonObject p = own(r.user(), r.v("id"));
             if (r.fileCount() == 0) throw refuse("请上传证件照片");
-            String base = Backend.url() + "img/patient-" + num(p, "id") + "-";
+            String base = "patient-" + num(p, "id") + "-";
             boolean idCard = num(p, "cardType") == 1;
             if (idCard && r.fileCount() < 2) throw refuse("请上传身份证正反面照片");
-            p.add("certificationInfo", obj("idcardFrontImg", idCard ? base + "front.png" : null, "idcardBackImg", idCard ? base + "back.png" : null,
-                    "passportImg", idCard ? null : base + "passport.png"));
+            p.add("certificationInfo", obj("idcardFrontImg", idCard ? r.keep(0, base + "front.png") : null, "idcardBackImg", idCard ? r.keep(1, base + "back.png") : null,
+                    "passportImg", idCard ? null : r.keep(0, base + "passport.png")));
             p.addProperty("status", 1);
             return p;
         });

@@ -337,13 +337,22 @@ final class Pay {
     private static JsonObject payPage(JsonObject o, JsonObject u) {
         JsonObject v = Orders.view(o); // with an expert order's own discountRate, discountName and discountMoney, fixed when it was made
         v.addProperty("orderDetail", str(o, "hospitalName") + " " + str(o, o.has("serviceTypeCn") ? "serviceTypeCn" : "departmentName"));
-        v.add("orderFee", Orders.fees("挂号费", dbl(o, "registrationFee"), "服务费", dbl(o, "serviceFee") + dbl(o, "pzFee")));
+        v.add("orderFee", "pzOrder".equals(str(o, "kind")) ? pzFees(o)
+                : Orders.fees("挂号费", dbl(o, "registrationFee"), "服务费", dbl(o, "serviceFee") + dbl(o, "pzFee")));
         JsonObject best = null;
         for (JsonObject c : coupons(u))
             if (!bool(c, "used") && !bool(c, "expired") && (best == null || dbl(c, "money") > dbl(best, "money"))) best = c;
         v.add("couponse_pay", best);
         v.addProperty("banlance", dbl(u, "banlance"));
         return v;
+    }
+
+    /** An escort or pick-up order's fee rows: the parts its amount was computed from, where not 0. */
+    private static JsonArray pzFees(JsonObject o) {
+        JsonArray a = new JsonArray();
+        String[][] parts = {{num(o, "serviceType") == 0 ? "陪诊费" : "服务费", "pzFee"}, {"接送费", "transferFee"}, {"保险费", "insuranceFee"}, {"药费", "drugFee"}};
+        for (String[] p : parts) if (dbl(o, p[1]) != 0) a.add(obj("name", p[0], "value", dbl(o, p[1])));
+        return a;
     }
 
     static JsonObject member(int level) {

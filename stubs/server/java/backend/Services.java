@@ -49,7 +49,7 @@ final class Services {
             o.addProperty("registrationFee", reg);
             o.addProperty("pzFee", pz);
             o.addProperty("discountRate", rate);
-            o.addProperty("discountName", mem == null ? null : str(mem, "name") + "折扣");
+            o.addProperty("discountName", mem == null ? "暂无会员折扣" : str(mem, "name") + "折扣");
             o.addProperty("discountMoney", discount);
             o.addProperty("isCanUpdateTime", "true".equals(r.p("isCanUpdateTime")));
             o.addProperty("serviceType", r.i("serviceType", 1));
@@ -97,6 +97,8 @@ final class Services {
             o.addProperty("serviceDate", date);
             o.addProperty("pzFee", fee);
             o.addProperty("drugFee", drugFee);
+            o.addProperty("transferFee", transferFee);
+            o.addProperty("insuranceFee", insured ? dbl(p, "insuranceFee") : 0);
             o.addProperty("transferType", transfer);
             o.addProperty("transferTypeCn", transfer == 1 ? "接送" : transfer == 2 ? "专车接送" : "无");
             o.addProperty("transferAddr", decoded(r.p("transferAddr")));
@@ -104,7 +106,7 @@ final class Services {
             o.addProperty("receiverName", decoded(r.p("receiverName")));
             o.addProperty("receiverMobile", r.p("receiverMobile"));
             JsonArray imgs = new JsonArray();
-            for (int i = 0; i < r.fileCount(); i++) imgs.add(obj("imgUrl", Backend.url() + "img/pz-" + num(o, "id") + "-" + i + ".png"));
+            for (int i = 0; i < r.fileCount(); i++) imgs.add(obj("imgUrl", r.keep(i, "pz-" + num(o, "id") + "-" + i + ".png")));
             o.add("imgs", imgs);
             return Orders.created(o);
         });
@@ -134,7 +136,7 @@ final class Services {
                     if (!id.trim().isEmpty()) docs.add(Booking.doctor(id.trim()));
             o.add("doctors", docs);
             JsonArray imgs = new JsonArray();
-            for (int i = 0; i < r.fileCount(); i++) imgs.add(obj("imgUrl", Backend.url() + "img/ci-" + num(o, "id") + "-" + i + ".png"));
+            for (int i = 0; i < r.fileCount(); i++) imgs.add(obj("imgUrl", r.keep(i, "ci-" + num(o, "id") + "-" + i + ".png")));
             o.add("illnessImgs", imgs);
             return Orders.created(o);
         });
@@ -204,7 +206,7 @@ final class Services {
 
     private static String images(Req r, String name) {
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < r.fileCount(); i++) b.append(i == 0 ? "" : ",").append(Backend.url()).append("img/").append(name).append('-').append(i).append(".png");
+        for (int i = 0; i < r.fileCount(); i++) b.append(i == 0 ? "" : ",").append(r.keep(i, name + "-" + i + ".png"));
         return b.toString();
     }
 }

@@ -74,7 +74,7 @@ final class Staff {
             on("POST", k + "/{id}/uploadTicket", r -> {
                 JsonObject o = accepted(staff(r), r.v("id"));
                 if (r.fileCount() == 0) throw refuse("请上传凭证照片");
-                String url = Backend.url() + "img/ticket-" + num(o, "id") + "-" + store.id() + ".png";
+                String url = r.keep(0, "ticket-" + num(o, "id") + "-" + store.id() + ".png");
                 o.addProperty("ticketImgUrl", url);
                 o.addProperty("visitSeq", r.p("visitSeq"));
                 o.addProperty("currentVisitSeq", r.p("currentVisitSeq"));

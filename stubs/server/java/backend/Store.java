@@ -24,6 +24,7 @@ final class Store {
     final List<JsonObject> feedbacks = new ArrayList<>();
     final List<JsonObject> follows = new ArrayList<>();
     final List<JsonObject> kefu = new ArrayList<>();
+    final Map<String, byte[]> images = new HashMap<>();
     final List<JsonObject> articles;
     private long nextId = 1000;
 

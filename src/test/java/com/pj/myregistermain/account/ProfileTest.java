@@ -1,5 +1,6 @@
 package com.pj.myregistermain.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,16 +34,20 @@ public class ProfileTest extends AccountJobTest {
     }
 
     @Test
-    public void avatarNicknameAndSexAreSavedAndShown() {
+    public void avatarNicknameAndSexAreSavedAndShown() throws Exception {
         login("13906000701");
         MainActivity main = personalCentre();
         MyInformationActivity info = profile(main);
         assertEquals("用户0701", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
 
         info.findViewById(R.id.rl_image_container).performClick();
-        pick(info, photo("avatar"));
+        String chosen = photo("avatar");
+        pick(info, chosen);
         saved();
-        assertTrue(Backend.user("13906000701").get("avatar").getAsString().contains("/img/avatar-"));
+        // the head loads the new avatar with its "@!thumb" suffix: the server answers the chosen picture's bytes
+        try (java.io.InputStream in = new java.net.URL(MyApplication.getInstance().getUser_2().getAvatar() + "@!thumb").openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File(chosen).toPath()), in.readAllBytes());
+        }
 
         info.findViewById(R.id.rl_name_container).performClick();
         Dialog input = ShadowDialog.getLatestDialog();

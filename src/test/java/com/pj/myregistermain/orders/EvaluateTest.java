@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,11 +18,14 @@ import com.pj.myregistermain.activity.personal.myorder.MyEvaluateActivity;
 import com.pj.myregistermain.activity.personal.myorder.NormalOrderDetialsActivity;
 import com.pj.myregistermain.activity.personal.myorder.PzOrderDetailActivity;
 import com.pj.myregistermain.activity.personal.myorder.PzOrderListActivity;
+import com.pj.myregistermain.activity.personal.myorder.SIOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 public class EvaluateTest extends OrderJobTest {
 
@@ -67,6 +71,33 @@ public class EvaluateTest extends OrderJobTest {
                 ((TextView) shown.findViewById(R.id.tv_desc1)).getText().toString());
         assertEquals(shown.getResources().getStringArray(R.array.type_evaluate)[2],
                 ((TextView) shown.findViewById(R.id.tv_desc4)).getText().toString());
+    }
+
+    /** A severe-illness application that the back office passes and completes is evaluated from its detail, which shows it back. */
+    @Test
+    public void completedSevereIllnessIsEvaluatedFromItsDetail() {
+        login("13901100023");
+        JsonObject o = severe(patient("卫五", "310101198001010155"));
+        Backend.reviewSevereIllness(o.get("serialNo").getAsString());
+        Backend.reviewSevereIllness(o.get("serialNo").getAsString());
+        Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
+        SIOrderDetailActivity detail = Robolectric.buildActivity(SIOrderDetailActivity.class, open).setup().get();
+        ImageView done = detail.findViewById(R.id.neworderdetails_iv_waitregister);
+        waitFor(() -> text(detail).contains(o.get("serialNo").getAsString()));
+        assertEquals(R.drawable.icon_greenpoint_bg, shadowOf(done.getDrawable()).getCreatedFromResId());
+        detail.findViewById(R.id.rl_evaluate).performClick();
+        EvaluateActivity e = next(detail, EvaluateActivity.class);
+        for (int bar : new int[]{R.id.rating_total_evaluate, R.id.rating_service_attitude, R.id.rating_service_quality, R.id.rating_service_prescription})
+            stars(e, bar, 4);
+        ((EditText) e.findViewById(R.id.et_comment)).setText("通道很快");
+        e.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> stored(o).has("evaluation"));
+        assertEquals(3, stored(o).getAsJsonObject("evaluation").get("orderType").getAsInt());
+        SIOrderDetailActivity again = Robolectric.buildActivity(SIOrderDetailActivity.class, open).setup().get();
+        waitFor(() -> text(again).contains("已评价"));
+        again.findViewById(R.id.rl_evaluate).performClick();
+        MyEvaluateActivity shown = next(again, MyEvaluateActivity.class);
+        waitFor(() -> text(shown).contains("通道很快"));
     }
 
     /** An order that is not finished can't be evaluated from its detail. */

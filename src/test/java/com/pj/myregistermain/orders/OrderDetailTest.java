@@ -46,6 +46,7 @@ public class OrderDetailTest extends OrderJobTest {
         NormalOrderDetialsActivity detail = next(list, NormalOrderDetialsActivity.class);
         TextView pay = detail.findViewById(R.id.tv_pay);
         waitFor(() -> pay.getText().toString().startsWith("去支付(剩余时间29:"));
+        assertTrue(text(detail).contains("在线支付"));
         String before = pay.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(before, pay.getText().toString());

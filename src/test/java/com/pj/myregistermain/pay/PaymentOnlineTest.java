@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -87,7 +88,7 @@ public class PaymentOnlineTest extends PayJobTest {
         login("13901000002");
         String patient = patient("13901000002");
         JsonObject escort = post("pzOrder", null, "serviceType", "0", "hospitalId", "1", "patientId", patient,
-                "serviceDate", "2026-12-28 09:00", "payType", "1", "drugFee", "0");
+                "serviceDate", "2026-12-28 09:00", "payType", "1", "drugFee", "0", "transferType", "1", "isInsured", "true");
         File receipt = File.createTempFile("receipt", ".jpg");
         JsonObject report = post("pzOrder", receipt, "serviceType", "1", "hospitalId", "1", "patientId", patient,
                 "serviceDate", "2026-12-28 00:00", "payType", "1", "drugFee", "0", "receiverMobile", "13901000002");
@@ -96,6 +97,13 @@ public class PaymentOnlineTest extends PayJobTest {
         PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", escort.get("id").getAsString())
                 .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
         assertEquals("上海市第一人民医院 全程陪诊", ((TextView) pay.findViewById(R.id.tv_order_details)).getText().toString());
+        // the fee rows (escort fee, transfer, insurance) add up to what is charged, which the last row repeats
+        ViewGroup rows = pay.findViewById(R.id.ll_fee_detail);
+        double sum = 0;
+        for (int i = 0; i < rows.getChildCount() - 1; i++)
+            if (rows.getChildAt(i) instanceof ViewGroup)
+                sum += Double.parseDouble(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText().toString().substring(1));
+        assertEquals(Double.parseDouble(((TextView) pay.findViewById(R.id.tv_payment_amount)).getText().toString().substring(1)), sum, 0.001);
         pay.findViewById(R.id.rl_ali_pay).performClick();
         WXPayEntryActivity.succeedNextPayment();
         confirm(pay);

@@ -58,6 +58,7 @@ public class SOPayTest extends PayJobTest {
         JsonObject coupon = post("point/exchangeCoupons", null, "couponsId", "2");
         SOPayActivity pay = specialOrderToPay("13901000011", "2000");
         String id = String.valueOf(pay.getIntent().getStringExtra("orderId"));
+        assertEquals("陪诊费10.0折（暂无会员折扣）", text(pay, R.id.tv_discount)); // a non-member's order
 
         pay.findViewById(R.id.tv_select_coupon).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
