@@ -55,11 +55,14 @@ public class WJAcceptOrderListAdapter extends BaseRecyclerAdapter<AcceptOrderRes
         tvDate.setText(entity.getVisitDate());
         tvName.setText(entity.getPatientName());
 
-        // Only status 1 leaves the button as it is. Nothing re-enables it or resets its text here,
-        // so a recycled row keeps the disabled "已派发" state.
+        // Only status 1 can be taken. Both branches set the state and the text, so a recycled row
+        // shows its own order's.
         if(entity.getAcceptStatus() != 1){
             tvConfirm.setEnabled(false);
             tvConfirm.setText("已派发");
+        }else {
+            tvConfirm.setEnabled(true);
+            tvConfirm.setText("接单");
         }
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,7 +33,9 @@ public class HealthManagementTest extends ServiceJobTest {
         MainActivity main = homeWithPatient(mobile);
         main.findViewById(R.id.health_management).performClick();
         ChooseHMPackageActivity choose = next(main, ChooseHMPackageActivity.class);
-        choose.findViewById(entry).performClick();
+        View pick = choose.findViewById(entry);
+        waitFor(() -> pick.getWidth() > 0 && pick.getHeight() > 0); // a person sees what is tapped
+        pick.performClick();
         Intent i = shadowOf(choose).getNextStartedActivityForResult().intent;
         T form = Robolectric.buildActivity(type, i).setup().get();
         TextView name = form.findViewById(R.id.tv_name);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.personal.accept.EnterpriseAcceptOrderDetailActivity;
@@ -20,7 +23,9 @@ public class EscortAcceptTest extends StaffJob {
     /** J5: an escort order is taken from the escort list, then begun and ended from its detail. */
     @Test
     public void takesAndServesAnEscortOrder() {
-        String serial = escort(customer("13901200041")).get("serialNo").getAsString();
+        String[] c = customer("13901200041");
+        String serial = escort(c).get("serialNo").getAsString();
+        escort(c); // a second order, left untaken
         MyAcceptOrderActivity hub = hub("13901200007");
         hub.findViewById(R.id.rl_wjpz_accept).performClick();
         WJPZAcceptListActivity list = next(hub, WJPZAcceptListActivity.class);
@@ -31,6 +36,15 @@ public class EscortAcceptTest extends StaffJob {
         assertEquals(3, stored(serial).get("status").getAsInt());
         waitFor(() -> text(list).contains("已派发"));
         assertFalse(row(list, 0).findViewById(R.id.tv_confirm).isEnabled());
+        // a view that showed the taken order, reused for the untaken one, offers 接单 again
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(1));
+        TextView b = h.itemView.findViewById(R.id.tv_confirm);
+        rv.getAdapter().bindViewHolder(h, 1);
+        assertFalse(b.isEnabled());
+        rv.getAdapter().bindViewHolder(h, 2);
+        assertTrue(b.isEnabled());
+        assertEquals("接单", b.getText().toString());
 
         row(list, 0).performClick();
         WJAcceptOrderDetailActivity detail = next(list, WJAcceptOrderDetailActivity.class);
