@@ -337,8 +337,10 @@ final class Pay {
     private static JsonObject payPage(JsonObject o, JsonObject u) {
         JsonObject v = Orders.view(o); // with an expert order's own discountRate, discountName and discountMoney, fixed when it was made
         v.addProperty("orderDetail", str(o, "hospitalName") + " " + str(o, o.has("serviceTypeCn") ? "serviceTypeCn" : "departmentName"));
-        v.add("orderFee", "pzOrder".equals(str(o, "kind")) ? pzFees(o)
-                : Orders.fees("挂号费", dbl(o, "registrationFee"), "服务费", dbl(o, "serviceFee") + dbl(o, "pzFee")));
+        JsonArray fees = "pzOrder".equals(str(o, "kind")) ? pzFees(o)
+                : Orders.fees("挂号费", dbl(o, "registrationFee"), "服务费", dbl(o, "serviceFee") + dbl(o, "pzFee"));
+        if (dbl(o, "issuingFee") != 0) fees.add(obj("name", "办卡费", "value", dbl(o, "issuingFee")));
+        v.add("orderFee", fees);
         JsonObject best = null;
         for (JsonObject c : coupons(u))
             if (!bool(c, "used") && !bool(c, "expired") && (best == null || dbl(c, "money") > dbl(best, "money"))) best = c;

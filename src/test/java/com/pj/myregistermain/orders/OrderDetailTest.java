@@ -26,6 +26,7 @@ import com.pj.myregistermain.activity.personal.myorder.SpecialOrderListActivity;
 import com.pj.myregistermain.dialog.NewPatientDetailDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -143,10 +144,19 @@ public class OrderDetailTest extends OrderJobTest {
     @Test
     public void unpaidEscortOrderOpensPaymentWithItsKind() {
         login("13901100015");
-        JsonObject o = escort(patient("郑一", "310101198001010099"), 1);
+        JsonObject o = call(token(), "POST", "pzOrder", "patientId", patient("郑一", "310101198001010099"), "hospitalId", "1", "serviceType", "0",
+                "serviceDate", LocalDate.now().plusDays(3) + " 09:00", "payType", "1", "transferType", "2", "isInsured", "true");
         Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
         PzOrderDetailActivity detail = Robolectric.buildActivity(PzOrderDetailActivity.class, open).setup().get();
         waitFor(() -> text(detail).contains("去支付(剩余时间29:"));
+        // the fee rows add up: 服务费 − 优惠券 − 余额 = 实付金额, and 服务费 is the order's amount (escort fee, car, insurance)
+        int[] rows = {R.id.fee_service_fee, R.id.fee_coupon, R.id.fee_balance, R.id.fee_actual_pay};
+        double[] fee = new double[rows.length];
+        for (int k = 0; k < rows.length; k++) fee[k] = Double.parseDouble(((TextView) detail.findViewById(rows[k])).getText().toString().replace("元", ""));
+        assertEquals(fee[3], fee[0] + fee[1] + fee[2], 0.001);
+        double total = stored(o).get("totalFee").getAsDouble();
+        assertEquals("￥" + total, ((TextView) detail.findViewById(R.id.tv_moneycountvalue)).getText().toString());
+        assertEquals(total, fee[0], 0.001);
         detail.findViewById(R.id.neworderdetials_tv_pay).performClick();
         Intent i = shadowOf(detail).getNextStartedActivity();
         assertEquals(PaymentOnlineActivity.class.getName(), i.getComponent().getClassName());

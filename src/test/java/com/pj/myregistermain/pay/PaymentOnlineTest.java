@@ -54,6 +54,16 @@ public class PaymentOnlineTest extends PayJobTest {
                 .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
     }
 
+    /** The fee rows above the last one, which repeats what is charged, added up. */
+    private static double feeRows(PaymentOnlineActivity pay) {
+        ViewGroup rows = pay.findViewById(R.id.ll_fee_detail);
+        double sum = 0;
+        for (int i = 0; i < rows.getChildCount() - 1; i++)
+            if (rows.getChildAt(i) instanceof ViewGroup)
+                sum += Double.parseDouble(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText().toString().substring(1));
+        return sum;
+    }
+
     private static void confirm(PaymentOnlineActivity pay) {
         pay.findViewById(R.id.tv_payment_confirm).performClick();
         answerPayment(pay);
@@ -65,11 +75,12 @@ public class PaymentOnlineTest extends PayJobTest {
         post("point/sign", null);
         String patient = patient("13901000001");
         JsonObject order = post("order", null, "patientId", patient, "hospitalId", "1", "departmentId", "101",
-                "visitDate", "2026-12-28", "registrationFee", "20", "serviceFee", "30", "payType", "1");
+                "visitDate", "2026-12-28", "registrationFee", "20", "serviceFee", "30", "issuingFee", "1", "payType", "1");
         String id = order.get("id").getAsString();
         // the extras NormalRegisterFragment puts for a new registration
         PaymentOnlineActivity pay = open(new Intent().putExtra("orderId", id).putExtra("ordertype", 1), order);
-        assertEquals("￥50.0", ((TextView) pay.findViewById(R.id.tv_payment_amount)).getText().toString());
+        assertEquals("￥51.0", ((TextView) pay.findViewById(R.id.tv_payment_amount)).getText().toString());
+        assertEquals(51.0, feeRows(pay), 0.001); // 挂号费, 服务费 and 办卡费
 
         pay.findViewById(R.id.rl_wechat_pay).performClick();
         confirm(pay);
@@ -98,12 +109,7 @@ public class PaymentOnlineTest extends PayJobTest {
                 .putExtra("ordertype", 3).putExtra("serviceType", 0), escort);
         assertEquals("上海市第一人民医院 全程陪诊", ((TextView) pay.findViewById(R.id.tv_order_details)).getText().toString());
         // the fee rows (escort fee, transfer, insurance) add up to what is charged, which the last row repeats
-        ViewGroup rows = pay.findViewById(R.id.ll_fee_detail);
-        double sum = 0;
-        for (int i = 0; i < rows.getChildCount() - 1; i++)
-            if (rows.getChildAt(i) instanceof ViewGroup)
-                sum += Double.parseDouble(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText().toString().substring(1));
-        assertEquals(Double.parseDouble(((TextView) pay.findViewById(R.id.tv_payment_amount)).getText().toString().substring(1)), sum, 0.001);
+        assertEquals(Double.parseDouble(((TextView) pay.findViewById(R.id.tv_payment_amount)).getText().toString().substring(1)), feeRows(pay), 0.001);
         pay.findViewById(R.id.rl_ali_pay).performClick();
         WXPayEntryActivity.succeedNextPayment();
         confirm(pay);
