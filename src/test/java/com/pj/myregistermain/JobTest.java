@@ -8,6 +8,8 @@ import android.app.Application.ActivityLifecycleCallbacks;
 import android.os.Bundle;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import backend.Backend;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pj.myregistermain.http.HttpUtils;
@@ -210,6 +213,16 @@ public abstract class JobTest {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Taps a picker wheel above or below its middle row until it shows the item at this index. */
+    protected static void tapTo(WheelView w, int index) {
+        while (w.getCurrentItem() != index) {
+            float y = w.getCurrentItem() < index ? w.getHeight() * 0.9f : w.getHeight() * 0.1f;
+            long t = SystemClock.uptimeMillis();
+            w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+            w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
+        }
     }
 
     /** Starts the activity that the given one started last. */

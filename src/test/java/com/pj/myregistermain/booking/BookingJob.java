@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.android.volley.VolleyError;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pj.myregistermain.JobTest;
@@ -49,6 +50,15 @@ public abstract class BookingJob extends JobTest {
             throw new RuntimeException(e);
         }
         v.performClick();
+    }
+
+    /** In the registration's open time picker, turns the day on while it offers no hours (today's end at 19:00), then confirms. */
+    static void confirmTime(Activity act) {
+        View picker = act.getWindow().getDecorView().findViewById(R.id.view_select_time);
+        WheelView day = picker.findViewById(R.id.day), hours = picker.findViewById(R.id.hours);
+        waitFor(() -> day.getHeight() > 0);
+        for (int i = 0; i < 7 && hours.getItemsCount() == 0; i++) tapTo(day, day.getCurrentItem() + 1);
+        picker.findViewById(R.id.submit).performClick();
     }
 
     /** The first row of a list screen's XRecyclerView (after its refresh header), once loaded. */

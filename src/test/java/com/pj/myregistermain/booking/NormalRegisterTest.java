@@ -81,8 +81,7 @@ public class NormalRegisterTest extends BookingJob {
 
         String nearest = pickHospitalAndDepartment(act, page);
         assertTrue(nearest, nearest.startsWith("徐汇区中心医院"));
-        View picker = act.getWindow().getDecorView().findViewById(R.id.view_select_time); // opens by itself
-        picker.findViewById(R.id.submit).performClick();
+        confirmTime(act); // the picker opens by itself
         String visitDate = text(page, R.id.time_value);
 
         tap(page.findViewById(R.id.mark_content));
@@ -156,7 +155,7 @@ public class NormalRegisterTest extends BookingJob {
         NomalRegisterActivity act = open();
         View page = page(act, 0);
         pickHospitalAndDepartment(act, page);
-        act.getWindow().getDecorView().findViewById(R.id.view_select_time).findViewById(R.id.submit).performClick();
+        confirmTime(act);
         tap(page.findViewById(R.id.submit));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -106,15 +104,6 @@ public abstract class ServiceJobTest extends JobTest {
         tapTo(month, t.get(Calendar.MONTH));
         tapTo(day, t.get(Calendar.DAY_OF_MONTH) - 1);
         a.findViewById(R.id.submit).performClick();
-    }
-
-    private static void tapTo(WheelView w, int index) {
-        while (w.getCurrentItem() != index) {
-            float y = w.getCurrentItem() < index ? w.getHeight() * 0.9f : w.getHeight() * 0.1f;
-            long t = SystemClock.uptimeMillis();
-            w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-            w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
-        }
     }
 
     /** Picks one photo through the picker the screen started and hands the picker's answer back. */
