@@ -2,9 +2,11 @@ package com.pj.myregistermain.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -64,6 +66,14 @@ public class ProfileTest extends AccountJobTest {
         assertEquals("女", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals("小明", MyApplication.getInstance().getUser_2().getNickName());
         assertEquals("小明", ((TextView) centre(main).findViewById(R.id.tv_name)).getText().toString());
+
+        // after a new login the head shows the chosen picture at the placeholder's size
+        relogin("13906000701");
+        ImageView head = centre(personalCentre()).findViewById(R.id.head_img);
+        waitFor(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.personal_center_head && !head.isLayoutRequested());
+        int size = Math.round(96 * head.getResources().getDisplayMetrics().density);
+        assertEquals(size, head.getWidth());
+        assertEquals(size, head.getHeight());
     }
 
     @Test

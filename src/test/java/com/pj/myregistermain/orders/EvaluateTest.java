@@ -85,6 +85,8 @@ public class EvaluateTest extends OrderJobTest {
         ImageView done = detail.findViewById(R.id.neworderdetails_iv_waitregister);
         waitFor(() -> text(detail).contains(o.get("serialNo").getAsString()));
         assertEquals(R.drawable.icon_greenpoint_bg, shadowOf(done.getDrawable()).getCreatedFromResId());
+        ImageView submitted = detail.findViewById(R.id.neworderdetails_iv_waitpaypoint);
+        assertEquals(R.drawable.icon_greenpoint_bg, shadowOf(submitted.getDrawable()).getCreatedFromResId());
         detail.findViewById(R.id.rl_evaluate).performClick();
         EvaluateActivity e = next(detail, EvaluateActivity.class);
         for (int bar : new int[]{R.id.rating_total_evaluate, R.id.rating_service_attitude, R.id.rating_service_quality, R.id.rating_service_prescription})

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.google.gson.JsonObject;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
@@ -21,6 +22,8 @@ import com.pj.myregistermain.activity.main.severeillness.DoctorDetailActivity;
 import com.pj.myregistermain.activity.main.severeillness.HomeSevereIllnessActivity;
 import com.pj.myregistermain.activity.main.severeillness.ServicePackageActivity;
 import com.pj.myregistermain.activity.personal.myorder.SIOrderDetailActivity;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,6 +73,9 @@ public class SevereIllnessTest extends ServiceJobTest {
     @Test
     public void applicationWithPackageDoctorAndPhotoIsSubmittedForReview() {
         CreatSevereIllnessActivity form = formWithPackageAndPatient("13909000201");
+        form.findViewById(R.id.tv_begin_time).performClick();
+        WheelView year = form.findViewById(R.id.year);
+        assertEquals(LocalDate.now().getYear() - 2017, year.getCurrentItem()); // the date picker opens on today's year (its wheel starts at 2017)
         form.findViewById(R.id.tv_doctors).performClick();
         child(form, ChooseDoctorActivity.class, c -> {
             c.findViewById(R.id.tv_hos).performClick();

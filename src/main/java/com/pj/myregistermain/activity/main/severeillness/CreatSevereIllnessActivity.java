@@ -349,10 +349,11 @@ public class CreatSevereIllnessActivity extends BaseActivity implements StringAs
                         }
                     }
                 });
-        view.setDate(new Date());
         view.setCancelable(false);
-        // The picker only offers years from 2017 to 2027.
+        // The picker only offers years from 2017 to 2027; the range is set before the date, so
+        // that the year wheel opens on the date's year.
         view.setYear(2017, 2027);
+        view.setDate(new Date());
     }
 
     @Override

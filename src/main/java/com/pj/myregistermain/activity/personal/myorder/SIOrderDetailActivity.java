@@ -202,12 +202,15 @@ public class SIOrderDetailActivity extends BaseActivity implements StringAsyncTa
 	/**
 	 * Maps status logs by position: index 0 sets the first label, index 1 the second, and every
 	 * index from 2 on writes to the third label. With more than three entries the last one wins. A
-	 * checked entry turns its point green; the first point is never recoloured.
+	 * checked entry turns its point green, the first one too.
 	 */
 	private void setIndicator(List<StatusLogs> statusLogs) {
 		for(int i = 0 ; i < statusLogs.size(); i++){
 			if(i == 0){
 				binding.indicator.neworderdetailsTvWaitpayname.setText(statusLogs.get(i).getName());
+				if(statusLogs.get(i).isChecked()){
+					binding.indicator.neworderdetailsIvWaitpaypoint.setImageResource(R.drawable.icon_greenpoint_bg);
+				}
 			}else if(i == 1){
 				binding.indicator.neworderdetialsTvWaitgetorder.setText(statusLogs.get(i).getName());
 				if(statusLogs.get(i).isChecked()){
