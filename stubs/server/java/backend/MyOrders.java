@@ -98,7 +98,7 @@ final class MyOrders {
             v.addProperty("payTypeCn", str(v, "payType"));
             v.addProperty("canBeCancelled", num(o, "status") < Orders.SERVING ? 0 : 1);
             v.addProperty("total_fee", dbl(o, "totalFee"));
-            v.addProperty("service_fee", dbl(o, "totalFee")); // the whole fee before coupon and balance
+            v.addProperty("service_fee", Pay.round(dbl(o, "totalFee") - dbl(o, "drugFee"))); // before coupon and balance; a drug pick-up shows its drug fee in a row of its own
             v.addProperty("actual_pay", dbl(o, "actualPay"));
             v.addProperty("banlance_pay", dbl(o, "balancePay"));
             v.add("couponse_pay", obj("money", num(o, "couponsePay")));

@@ -77,6 +77,12 @@ public class MessagesTest extends JobTest {
         // The home page reports the unread count: the messages tab shows its badge.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.has_msg).getVisibility() == View.VISIBLE);
+        // the badge leaves 消息's word level with 首页's
+        int[] home = new int[2], news = new int[2];
+        waitFor(() -> !main.findViewById(R.id.fl_menu).isLayoutRequested());
+        main.findViewById(R.id.main_menu_tv).getLocationInWindow(home);
+        main.findViewById(R.id.news_menu_tv).getLocationInWindow(news);
+        assertEquals(home[1], news[1]);
         main.findViewById(R.id.news_menu_li).performClick();
         waitFor(() -> messages(main) != null);
         RecyclerView groups = messages(main).findViewById(R.id.recyclerview);

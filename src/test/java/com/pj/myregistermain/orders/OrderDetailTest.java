@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -157,6 +158,12 @@ public class OrderDetailTest extends OrderJobTest {
         double total = stored(o).get("totalFee").getAsDouble();
         assertEquals("￥" + total, ((TextView) detail.findViewById(R.id.tv_moneycountvalue)).getText().toString());
         assertEquals(total, fee[0], 0.001);
+        // the QR picture keeps its size whatever picture it shows, so the order number and fees follow it
+        ImageView qr = detail.findViewById(R.id.img_two_dimention_code);
+        waitFor(() -> qr.getDrawable() != null && qr.getHeight() > 0);
+        int size = Math.round(120 * qr.getResources().getDisplayMetrics().density);
+        assertEquals(size, qr.getWidth());
+        assertEquals(size, qr.getHeight());
         detail.findViewById(R.id.neworderdetials_tv_pay).performClick();
         Intent i = shadowOf(detail).getNextStartedActivity();
         assertEquals(PaymentOnlineActivity.class.getName(), i.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
 import com.pj.myregistermain.activity.main.pz.CreatGetDrugsActivity;
 import com.pj.myregistermain.activity.main.pz.CreatGetReportActivity;
 import com.pj.myregistermain.activity.main.pz.PzHomePageActivity;
+import com.pj.myregistermain.activity.personal.myorder.GetDrugsOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +76,16 @@ public class PickUpOrderTest extends ServiceJobTest {
         JsonObject o = submitToPayment(order);
         assertEquals(12.34, o.get("drugFee").getAsDouble(), 0);
         assertEquals(shown, o.get("actualPay").getAsDouble() + "元");
+        // its detail's rows add up: 服务费 + 药费 = 订单金额, and with 优惠券 and 余额 (shown negative) 实付金额
+        Intent i = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
+        GetDrugsOrderDetailActivity detail = Robolectric.buildActivity(GetDrugsOrderDetailActivity.class, i).setup().get();
+        waitFor(() -> screenText(detail.getWindow().getDecorView()).contains(o.get("serialNo").getAsString()));
+        ViewGroup rows = detail.findViewById(R.id.ll_fee_detail);
+        double[] fee = new double[5];
+        for (int k = 0; k < fee.length; k++) fee[k] = Double.parseDouble(((TextView) ((ViewGroup) rows.getChildAt(k)).getChildAt(1)).getText().toString().replace("元", ""));
+        assertEquals(12.34, fee[1], 0);
+        assertEquals(Double.parseDouble(((TextView) detail.findViewById(R.id.tv_moneycountvalue)).getText().toString()), fee[0] + fee[1], 0.001);
+        assertEquals(fee[4], fee[0] + fee[1] + fee[2] + fee[3], 0.001);
     }
 
     @Test
