@@ -17,6 +17,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -24,6 +25,8 @@ import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.personal.NewShareActivity;
 import com.pj.myregistermain.application.MyApplication;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,13 +48,17 @@ public class ShareTest extends PayJobTest {
         return null;
     }
 
-    /** The text that a QR code picture holds. */
+    /**
+     * The text that a QR code picture holds. The picture is the code itself, square and unrotated, so its grid is read
+     * directly: the logo over its centre hides the alignment pattern that the camera-frame detector looks for, which
+     * made that detector miss some links (the backend's port is part of the link).
+     */
     private static String decode(ImageView view) throws Exception {
         Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
