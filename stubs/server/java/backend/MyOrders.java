@@ -4,9 +4,16 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static backend.Backend.*;
 
@@ -23,6 +30,7 @@ final class MyOrders {
         });
         on("GET", "pzOrder/list", r -> rows(Orders.ofUser(r.user(), "pzOrder"), r));
         on("GET", "critical/illness/criticalIllnessOrderList", r -> rows(Orders.ofUser(r.user(), "critical"), r));
+        on("GET", "img/ticketQRCode/{serialNo}", r -> new Raw("image/png", qrCode(r.v("serialNo"))));
         on("GET", "order/patientHistoryOrder", r -> {
             JsonObject u = r.user();
             List<JsonObject> l = new ArrayList<>();
@@ -84,8 +92,8 @@ final class MyOrders {
         if (!kind.equals(str(o, "kind"))) throw refuse("订单不存在");
         JsonObject v = Orders.view(o);
         v.addProperty("visitSeqNotice", num(o, "visitSeq") > 0 ? "<p>您的就诊序号为" + num(o, "visitSeq") + "</p>" : "");
-        v.addProperty("getTicketQRCode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
-        v.addProperty("ticketQrcode", Backend.url() + "img/ticket-" + str(o, "serialNo") + ".png");
+        v.addProperty("getTicketQRCode", Backend.url() + "img/ticketQRCode/" + str(o, "serialNo"));
+        v.addProperty("ticketQrcode", Backend.url() + "img/ticketQRCode/" + str(o, "serialNo"));
         v.add("statusLogs", steps(o, kind));
         if (num(o, "acceptorOperation") == 0) v.add("acceptorOperation", JsonNull.INSTANCE); // no change waits for the patient
         v.addProperty("payType", num(o, "payType") == 2 ? "到院支付" : "在线支付"); // the detail beans read it as text, list rows as a number
@@ -104,6 +112,16 @@ final class MyOrders {
             v.add("couponse_pay", obj("money", num(o, "couponsePay")));
         }
         return v;
+    }
+
+    /** A ticket's QR code as PNG: black modules on white, holding the text the escort's scanner reads (the serial number). */
+    private static byte[] qrCode(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", b);
+        return b.toByteArray();
     }
 
     /** The detail screens' step indicator: four steps (three for severe illness); a cancelled order ends on its state. */

@@ -107,9 +107,14 @@ public class EvaluateTest extends OrderJobTest {
     public void unfinishedOrderIsNotEvaluated() {
         shadowOf(login("13901100022")).clearNextStartedActivities();
         JsonObject o = registration(patient("冯二", "310101198001010111"), 0, 2);
+        call(staff("13901100093"), "POST", "order/" + o.get("id").getAsString() + "/accept");
         Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
         NormalOrderDetialsActivity detail = Robolectric.buildActivity(NormalOrderDetialsActivity.class, open).setup().get();
         waitFor(() -> text(detail).contains(o.get("serialNo").getAsString()));
+        // the taken order's ticket QR picture keeps its size, so the order's rows follow it
+        ImageView qr = detail.findViewById(R.id.img_two_dimention_code);
+        waitFor(() -> qr.getDrawable() != null && qr.getHeight() > 0);
+        assertEquals(Math.round(120 * qr.getResources().getDisplayMetrics().density), qr.getHeight());
         detail.findViewById(R.id.rl_evaluate).performClick();
         assertEquals("订单当前状态不能评价", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());

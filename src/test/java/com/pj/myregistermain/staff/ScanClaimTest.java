@@ -10,11 +10,20 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.main.common.ScanCodeActivity;
 import com.pj.myregistermain.activity.personal.ScanCodeListActivity;
 import com.pj.myregistermain.activity.personal.accept.ConfirmOrderActivity;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -24,8 +33,9 @@ public class ScanClaimTest extends StaffJob {
 
     /** J8: scanning the order's code from the home screen claims the ticket; the scan list then shows and finds it. */
     @Test
-    public void claimsATicketByScanningAndListsIt() {
-        JsonObject o = registration(customer("13901200061"));
+    public void claimsATicketByScanningAndListsIt() throws Exception {
+        String[] c = customer("13901200061");
+        JsonObject o = registration(c);
         String serial = o.get("serialNo").getAsString();
         MainActivity main = staffLogin("13901200010");
         call(token(), "POST", "order/" + o.get("id").getAsString() + "/accept");
@@ -35,8 +45,9 @@ public class ScanClaimTest extends StaffJob {
         main.findViewById(R.id.main_fm_iv_scancode).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
-        // the camera is not here: the scanner answers with the text the order's code holds
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", serial + ";" + o.get("id").getAsString()));
+        // the camera is not here: the scanner answers with the text read from the ticket QR picture the patient's detail loads
+        String picture = object(call(c[0], "GET", "order/" + serial)).get("getTicketQRCode").getAsString();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", read(picture)));
         ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);
         waitFor(() -> text(confirm).contains(serial));
         ShadowToast.reset();
@@ -56,6 +67,13 @@ public class ScanClaimTest extends StaffJob {
         ((EditText) list.findViewById(R.id.search_content)).setText(serial.substring(2));
         list.findViewById(R.id.search_bt).performClick();
         waitFor(() -> text(list).contains(serial));
+    }
+
+    private static String read(String url) throws Exception {
+        BufferedImage img = ImageIO.read(new URL(url));
+        int[] pixels = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+        RGBLuminanceSource source = new RGBLuminanceSource(img.getWidth(), img.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     /** J8: a code scanned before the voucher is up can't be claimed, and the server says why. */
