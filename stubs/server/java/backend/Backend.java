@@ -194,6 +194,11 @@ public class Backend {
     private static byte[] png() throws Exception {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) img.setRGB(x, y, 0x9E9E9E);
+        return png(img);
+    }
+
+    /** The picture as PNG bytes. */
+    static byte[] png(java.awt.image.BufferedImage img) throws Exception {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", b);
         return b.toByteArray();
