@@ -2,9 +2,12 @@ package com.pj.myregistermain.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -115,6 +118,15 @@ public class EvaluateTest extends OrderJobTest {
         ImageView qr = detail.findViewById(R.id.img_two_dimention_code);
         waitFor(() -> qr.getDrawable() != null && qr.getHeight() > 0);
         assertEquals(Math.round(120 * qr.getResources().getDisplayMetrics().density), qr.getHeight());
+        // tapped, the enlarged copy lies whole on the visible screen; tapped again, it is hidden
+        qr.performClick();
+        ImageView big = detail.findViewById(R.id.iv_code);
+        waitFor(() -> big.getDrawable() != null && big.getHeight() > 0);
+        Rect seen = new Rect();
+        assertTrue(big.getGlobalVisibleRect(seen));
+        assertEquals(big.getHeight(), seen.height());
+        big.performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.fl_code).getVisibility());
         detail.findViewById(R.id.rl_evaluate).performClick();
         assertEquals("订单当前状态不能评价", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
