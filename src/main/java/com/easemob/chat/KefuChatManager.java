@@ -385,8 +385,8 @@ public class KefuChatManager {
                             List<EMEventListener> filterListeners = filteredEventListeners
                                     .get(event);
                             if (filterListeners != null) {
-                                Iterator<EMEventListener> iter = filterListeners
-                                        .iterator();
+                                Iterator<EMEventListener> iter = new ArrayList<EMEventListener>(
+                                        filterListeners).iterator();
                                 publishEvent(iter, event, obj);
                             }
                         }
