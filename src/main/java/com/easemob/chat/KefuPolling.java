@@ -29,6 +29,7 @@ class KefuPolling {
      * Volatile so that stopPolling, called from another thread, is seen by the loop.
      */
     static volatile boolean isCancel = false;
+    private static volatile int pollGeneration = 0;
 
 
     /**
@@ -59,14 +60,15 @@ class KefuPolling {
         if (TextUtils.isEmpty(toUsername))
             return;
         EMLog.d(TAG, "startPolling");
-        // Resetting the flag here also revives a loop that was stopped but is still sleeping.
+        // A new generation ends any earlier loop, even one that was stopped but is still sleeping.
+        final int generation = ++pollGeneration;
         isCancel = false;
         singleThreadPool.execute(new Runnable() {
             public void run() {
                 while (true) {
                     // The flag is checked only once per cycle, so a stop takes effect after the
                     // current sleep, which can be up to 10 seconds.
-                    if (KefuPolling.isCancel)
+                    if (KefuPolling.isCancel || generation != pollGeneration)
                         break;
                     try {
                         // This call returns before the reply arrives, so the 10-second gap runs
@@ -86,10 +88,11 @@ class KefuPolling {
                                                 if (jsonEntities != null
                                                         && jsonEntities.length() != 0) {
                                                     for (int k = 0; k < jsonEntities.length(); k++) {
+                                                        try {
                                                         JSONObject jsonEntityOne = jsonEntities.getJSONObject(k);
                                                         // Only the first body of each entity is read. An
                                                         // entity with an empty "bodies" array throws, which
-                                                        // skips the rest of the batch.
+                                                        // skips only that entity.
                                                         JSONArray jsonMsgBodys = jsonEntityOne.getJSONArray("bodies");
                                                         JSONObject jsonExt = jsonEntityOne.getJSONObject("ext");
                                                         String fromParam = jsonEntityOne.getString("from");
@@ -139,6 +142,9 @@ class KefuPolling {
                                                                     }
                                                                 }
                                                             }
+                                                        }
+                                                        } catch (JSONException e) {
+                                                            e.printStackTrace();
                                                         }
                                                     }
                                                 }
