@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -90,7 +92,11 @@ public class LoginActivity extends BaseActivity implements
         mReceiver = new MyLoginReceiver();
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.pj.myregistermain.login");
-        registerReceiver(mReceiver, mIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, mIntentFilter);
+        }
         which = getIntent().getIntExtra("which", -1);
         String username = SharedPreferencesUtils.getInstance().getString("usr", "");
         etPhone.setText(username);
@@ -228,7 +234,7 @@ public class LoginActivity extends BaseActivity implements
 
     private void isRegistByThirdParty(final String code) {
         progressDialog.show();
-        String url = "user/weixin?" + "code=" + code + "&isApp=" + true + "&deviceType=android&deviceNo=" + Constants.DEVICE_NUM;
+        String url = "user/weixin?" + "code=" + Uri.encode(code) + "&isApp=" + true + "&deviceType=android&deviceNo=" + Constants.DEVICE_NUM;
         httpUtils.loadGetByHeader(url, new StringAsyncTask() {
             @Override
             public Object onPostExecut(String result) {
