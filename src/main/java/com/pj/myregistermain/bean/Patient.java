@@ -65,6 +65,10 @@ public class Patient extends BaseObservable implements Serializable {
         return idcard;
     }
 
+    public void setIdcard(String idcard) {
+        this.idcard = idcard;
+    }
+
     public String getCardNo() {
         return cardNo;
     }

@@ -244,6 +244,7 @@ public class AddPatientActivity extends FragmentActivity implements View.OnClick
                         break;
                 }
                 patient.setMobile(phonestr);
+                patient.setIdcard(idcardstr);
 
                 JSONObject jsonObject = null;
                 String json = new Gson().toJson(patient);
