@@ -1,7 +1,6 @@
 package com.pj.myregistermain.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +92,8 @@ public class WebPagesTest extends JobTest {
         login.findViewById(R.id.tv_agreement).performClick();
         AgreementActivity agreement = next(login, AgreementActivity.class);
         assertEquals("http://www.registry.example/htmldoc/userAgreement.html", loaded(agreement, R.id.fullWebView));
-        assertFalse(tapLink(agreement, R.id.fullWebView, "tel:4008001234"));
+        assertTrue(tapLink(agreement, R.id.fullWebView, "tel:4008001234")); // the dialer, not an error page
+        assertEquals("tel:4008001234", shadowOf(agreement).getNextStartedActivity().getDataString());
 
         Intent intent = new Intent().setClassName("com.pj.myregistermain", SimpleWebViewActivity.class.getName())
                 .putExtra("title", "会员规则").putExtra("url", Backend.url() + "htmldoc/vip.html");
@@ -102,5 +102,7 @@ public class WebPagesTest extends JobTest {
         assertEquals(Backend.url() + "htmldoc/vip.html", loaded(page, R.id.webview));
         assertTrue(tapLink(page, R.id.webview, Backend.url() + "htmldoc/other.html"));
         assertEquals(Backend.url() + "htmldoc/vip.html", loaded(page, R.id.webview));
+        tapLink(page, R.id.webview, "tel:4008001234");
+        assertEquals("tel:4008001234", shadowOf(page).getNextStartedActivity().getDataString());
     }
 }

@@ -2,6 +2,7 @@ package com.pj.myregistermain.activity.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebSettings;
@@ -88,7 +89,9 @@ public class AgreementActivity extends BaseActivity{
 					}
 					return true;
 				}
-				return false;
+				Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+				startActivity(dialIntent);
+				return true;
 			}
 		});
 		//启用支持javascript

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.base.BaseActivity;
 import com.pj.myregistermain.databinding.ActivitySimpleWebViewBinding;
+import com.pj.myregistermain.tool.CallPhone;
 import com.pj.myregistermain.tool.DialogUtil;
 
 /**
@@ -55,10 +56,10 @@ public class SimpleWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only bare "tel:" URLs, with digits only, are left to the WebView; every other
+                // Only bare "tel:" URLs, with digits only, open the dialer; every other
                 // navigation is consumed and does nothing.
                 if (url.matches("^tel:\\d*$"))
-                    return false;
+                    CallPhone.call(SimpleWebViewActivity.this, url.substring("tel:".length()));
                 return true;
             }
 

@@ -50,6 +50,7 @@ import com.pj.myregistermain.mvp.contract.CircleContract;
 import com.pj.myregistermain.mvp.presenter.CirclePresenter;
 import com.pj.myregistermain.recyclerview.XRecyclerView;
 import com.pj.myregistermain.recyclerview.header.CustomRefreshHeader;
+import com.pj.myregistermain.tool.CallPhone;
 import com.pj.myregistermain.tool.DialogUtil;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
 import com.pj.myregistermain.tool.ToastUtils;
@@ -282,7 +283,9 @@ public class NewsDetailActivity extends BaseActivity implements StringAsyncTask,
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return !url.matches("^tel:\\d*$");
+                if (url.matches("^tel:\\d*$"))
+                    CallPhone.call(NewsDetailActivity.this, url.substring("tel:".length()));
+                return true;
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.base.BaseActivity;
 import com.pj.myregistermain.databinding.ActivityAboutUsBinding;
+import com.pj.myregistermain.tool.CallPhone;
 import com.pj.myregistermain.tool.DialogUtil;
 
 public class AboutUS extends BaseActivity {
@@ -48,10 +49,9 @@ public class AboutUS extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(url.matches("^tel:\\d*$")){
-                    return false;
-                }else {
-                    return true;
+                    CallPhone.call(AboutUS.this, url.substring("tel:".length()));
                 }
+                return true;
             }
         });
 

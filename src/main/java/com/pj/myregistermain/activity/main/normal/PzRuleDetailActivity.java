@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.base.BaseActivity;
 import com.pj.myregistermain.databinding.ActivityPzRuleDetailBinding;
+import com.pj.myregistermain.tool.CallPhone;
 import com.pj.myregistermain.tool.DialogUtil;
 
 /**
@@ -82,10 +83,10 @@ public class PzRuleDetailActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only "tel:" links made of digits are left to the WebView; every other navigation
+                // Only "tel:" links made of digits open the dialer; every other navigation
                 // returns true, so the WebView does not load it.
                 if (url.matches("^tel:\\d*$")) {
-                    return false;
+                    CallPhone.call(PzRuleDetailActivity.this, url.substring("tel:".length()));
                 }
                 return true;
             }
