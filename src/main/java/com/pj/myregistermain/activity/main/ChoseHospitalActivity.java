@@ -44,6 +44,10 @@ public class ChoseHospitalActivity extends FragmentActivity implements StringAsy
      */
     private int pageNo=1;
     /**
+     * Keyword part of the last search query, or empty when the list is unfiltered.
+     */
+    private String keywordParam="";
+    /**
      * The adapter reads this field on every call, so replacing the list reference in onPostExecut
      * is picked up by notifyDataSetChanged.
      */
@@ -94,6 +98,7 @@ public class ChoseHospitalActivity extends FragmentActivity implements StringAsy
      */
     private void getdata1() {
         pageNo=1;
+        keywordParam="";
         httpUtils=new HttpUtils(getApplicationContext());
         String url="hospital/list?pageNo="+pageNo+"&pageSize=10";
         httpUtils.loadGetByHeader(url,this);
@@ -104,7 +109,7 @@ public class ChoseHospitalActivity extends FragmentActivity implements StringAsy
      */
     private void getdata2() {
         httpUtils=new HttpUtils(getApplicationContext());
-        String url="hospital/list?pageNo="+pageNo+"&pageSize=10";
+        String url="hospital/list?pageNo="+pageNo+"&pageSize=10"+keywordParam;
         httpUtils.loadGetByHeader(url,new StringStack());
 
 
@@ -143,7 +148,8 @@ public class ChoseHospitalActivity extends FragmentActivity implements StringAsy
                         // The keyword's UTF-8 bytes are re-read as ISO-8859-1, which gives one
                         // char per byte. For example, a three-byte Chinese character becomes three
                         // chars.
-                        url = "hospital/list?pageNo="+pageNo+"&pageSize=10&keywords="+new String(searchstr.getBytes("utf-8"),"ISO-8859-1");
+                        keywordParam = "&keywords="+new String(searchstr.getBytes("utf-8"),"ISO-8859-1");
+                        url = "hospital/list?pageNo="+pageNo+"&pageSize=10"+keywordParam;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -164,7 +170,7 @@ public class ChoseHospitalActivity extends FragmentActivity implements StringAsy
 
         Gson gson = new Gson();
         ObjectReporse objectReporse = gson.fromJson(s, ObjectReporse.class);
-        // Code "0" means success. On any other code the refresh header is not completed here.
+        // Code "0" means success. On any other code a message is shown.
         if (objectReporse.getCode().equals("0")) {
             GsonBuilder builder = new GsonBuilder();
             // The date format is needed so date fields in the hospital objects parse, which plain
@@ -174,18 +180,18 @@ public class ChoseHospitalActivity extends FragmentActivity implements StringAsy
             HospitalsReporse hospitalsReporse = gson1.fromJson(s, HospitalsReporse.class);
             hospitals.clear();
             hospitals=  hospitalsReporse.getObject();
-            // pageNo advances only when the page held items, so an empty page is retried on the
-            // next pull-up.
+            // This result is always page 1, so pageNo moves to page 2 only when the page held
+            // items, and an empty page is retried on the next pull-up.
             if(hospitals.size()!=0){
-                pageNo++;
+                pageNo=2;
             }
             myAdapter.notifyDataSetChanged();
-            listview_choice_hospital.onRefreshComplete();
         } else if (TextUtils.isEmpty(objectReporse.getMsg())) {
             ToastUtils.showLong(getApplicationContext(), "获取数据失败，请稍后再试！");
         } else {
             ToastUtils.showLong(getApplicationContext(), objectReporse.getMsg());
         }
+        listview_choice_hospital.onRefreshComplete();
         return null;
     }
     @Override
@@ -193,6 +199,7 @@ public class ChoseHospitalActivity extends FragmentActivity implements StringAsy
         if(progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
+        listview_choice_hospital.onRefreshComplete();
         ToastUtils.showLong(getApplicationContext(), "获取数据失败，请稍后再试！");
     }
     /**
@@ -217,17 +224,18 @@ public class ChoseHospitalActivity extends FragmentActivity implements StringAsy
                     pageNo++;
                 }
                 myAdapter.notifyDataSetChanged();
-                listview_choice_hospital.onRefreshComplete();
             } else if (TextUtils.isEmpty(objectReporse.getMsg())) {
                 ToastUtils.showLong(getApplicationContext(), "获取数据失败，请稍后再试！");
             } else {
                 ToastUtils.showLong(getApplicationContext(), objectReporse.getMsg());
             }
+            listview_choice_hospital.onRefreshComplete();
             return null;
         }
 
         @Override
         public void onError(VolleyError volleyError) {
+        listview_choice_hospital.onRefreshComplete();
         ToastUtils.showLong(getApplicationContext(), "获取数据失败，请稍后再试！");
         }
     }
