@@ -109,8 +109,8 @@ public class HealthEvaluationActivity extends BaseActivity implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // pageNo is raised before the request and is not lowered again on error or on an empty
-        // page, so the next load-more asks for the page after that.
+        // pageNo is raised before the request and is lowered again on error or on an empty
+        // page, so the next load-more asks for the same page again.
         pageNo++;
         initData(pageNo);
 
@@ -133,11 +133,18 @@ public class HealthEvaluationActivity extends BaseActivity implements XRecyclerV
             } else if (htb.getObject() != null && htb.getObject().size() != 0) {
                 myAdapter.appendList(htb.getObject());
             } else {
+                pageNo--;
                 ToastUtils.showShort(this, "没有更多数据了");
             }
         } else if (htb.getMsg() == null) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.showShort(mContext.getResources().getString(R.string.error_msg));
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.showShort(htb.getMsg());
         }
 
@@ -154,6 +161,9 @@ public class HealthEvaluationActivity extends BaseActivity implements XRecyclerV
     @Override
     public void onError(VolleyError error) {
         loadingDialog.dismiss();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils.showShort(mContext.getResources().getString(R.string.error_msg));
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
