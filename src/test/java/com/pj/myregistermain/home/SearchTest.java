@@ -53,8 +53,12 @@ public class SearchTest extends JobTest {
         MainSearchActivity search = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
         search.findViewById(R.id.search_bt).performClick();
         assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.search_content)).setText("外科");
+        search.findViewById(R.id.search_bt).performClick();
+        RecyclerView list = search.findViewById(R.id.recyclerview);
+        waitFor(() -> screenText(list).contains("孙伟"));
         ((EditText) search.findViewById(R.id.search_content)).setText("牙科");
         search.findViewById(R.id.search_bt).performClick();
-        waitFor(() -> "未搜索到任何信息".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "未搜索到任何信息".equals(ShadowToast.getTextOfLatestToast()) && !screenText(list).contains("孙伟"));
     }
 }

@@ -124,9 +124,9 @@ public class MainSearchActivity extends BaseActivity implements XRecyclerView.Lo
                     ToastUtils.showShort(this, "搜索内容不能为空！");
                 } else {
                     // A button search always fetches page 1 with the loading dialog; pageIndex is
-                    // not reset here, so a later load-more goes on from wherever the earlier
-                    // search left the counter.
+                    // reset here, so a later load-more asks for page 2 of the new search.
                     getData(true, getUtf8Data(serchContent), 1);
+                    pageIndex = 2;
                 }
                 break;
         }
@@ -161,10 +161,11 @@ public class MainSearchActivity extends BaseActivity implements XRecyclerView.Lo
                 if (doctorListReporse.getCode() == Constants.CODE_OK) {
                     List<Doctor> mList = doctorListReporse.object;
                     if (pageIndex == 1) {
-                        // On an empty first page the adapter keeps the previous results, so a new
-                        // search with no hits still shows the old list under the toast.
+                        // On an empty first page the adapter is cleared, so a new search with no
+                        // hits does not show the old list under the toast.
                         if (doctorListReporse.object == null || doctorListReporse.object.size() == 0) {
                             ToastUtils.showShort(MainSearchActivity.this, "未搜索到任何信息");
+                            mAdapter.setList(new ArrayList<Doctor>());
                         } else {
                             mAdapter.setList(mList);
                         }
