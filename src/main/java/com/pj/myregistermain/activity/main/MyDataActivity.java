@@ -195,9 +195,12 @@ public class MyDataActivity extends FragmentActivity implements View.OnClickList
             UserReporse userReporse = gson.fromJson(s, UserReporse.class);
             User user = userReporse.getObject();
             User user1 =myApplication. getUser_2();
-            // Only the name is copied into the cached user; other edited fields stay as they were
+            // The edited fields are copied into the cached user; other fields stay as they were
             // in the cache until it is reloaded.
             user1.setName(user.getName());
+            user1.setSex(user.getSex());
+            user1.setIdcard(user.getIdcard());
+            user1.setMobile(user.getMobile());
             myApplication.setUser(user1);
             // Posts the user returned by the server, so screens subscribed for User refresh from
             // it.
