@@ -149,6 +149,9 @@ public class MyFollowActivity extends BaseActivity implements StringAsyncTask, X
     public void onError(VolleyError volleyError) {
         loadingDialog.dismiss();
         mRecyclerView.setEmptyView(findViewById(R.id.empty));
+        if (pageNo > 1) {
+            pageNo--;
+        }
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
         ToastUtils.showLong(getApplicationContext(), "为了给您更好的服务，服务器正在升级，请稍后再试");
@@ -164,8 +167,8 @@ public class MyFollowActivity extends BaseActivity implements StringAsyncTask, X
     //上拉加载更多
     @Override
     public void onLoadMore() {
-        // Incremented before the request and never rolled back on error or an empty page, so each
-        // further pull asks for a higher page.
+        // Incremented before the request and rolled back only on a network error; after an empty
+        // page each further pull asks for a higher page.
         pageNo++;
         getData(pageNo);
     }
