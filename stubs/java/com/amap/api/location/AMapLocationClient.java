@@ -3,7 +3,8 @@
  * position comes from the device, which is not here: startLocation reports, on the main thread,
  * the newest last known location that Android's LocationManager holds (Robolectric can set it),
  * then again every interval unless the option asks for one fix; with none it reports error 13,
- * and error 12 without location permission. stopLocation ends the reports.
+ * and error 12 without location permission. stopLocation ends the reports; onDestroy also drops
+ * the listener.
  */
 package com.amap.api.location;
 
@@ -48,6 +49,11 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         handler.removeCallbacks(locate);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation lastKnown() {

@@ -162,6 +162,10 @@ public class NearbyHospitalActivity extends FragmentActivity implements AMapLoca
     }
 
     private void init() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationListener = this;
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -251,6 +255,11 @@ public class NearbyHospitalActivity extends FragmentActivity implements AMapLoca
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
