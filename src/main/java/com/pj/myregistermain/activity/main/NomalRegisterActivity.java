@@ -399,12 +399,12 @@ public class NomalRegisterActivity extends FragmentActivity implements View.OnCl
                     }
                     if (!TextUtils.isEmpty(patient.getIdcard())) {
                         idcard.setText(patient.getIdcard());
+                    } else {
+                        idcard.setText("");
                     }
                     // Once the ID card has a modify date it is locked, so the stored number is the
                     // one that gets submitted.
-                    if (patient.getIdcardModifyDate() != null) {
-                        idcard.setEnabled(false);
-                    }
+                    idcard.setEnabled(patient.getIdcardModifyDate() == null);
 
                     progressDialog = ProgressDialog.show(this, "", "", true,
                             false);
@@ -441,12 +441,12 @@ public class NomalRegisterActivity extends FragmentActivity implements View.OnCl
             // one if it is empty.
             if ("0".equals(objectReporse.getCode())) {
                 PatientHistoryOrderReporse patientHistoryOrder=new Gson().fromJson(s, PatientHistoryOrderReporse.class);
-                // Both objects are replaced before the null check, so after a success code
-                // hospital and departmentType are always non-null, even if the history had no
-                // usable data.
-                hospital=new Hospital();
-                departmentType=new DepartmentType();
-               if(patientHistoryOrder!=null){
+                // Both objects are only replaced when the history holds a previous order;
+                // otherwise the earlier selections are kept.
+               if(patientHistoryOrder!=null && patientHistoryOrder.getObject()!=null
+                       && !TextUtils.isEmpty(patientHistoryOrder.getObject().getHospitalName())){
+                   hospital=new Hospital();
+                   departmentType=new DepartmentType();
                    hospital.setName(patientHistoryOrder.getObject().getHospitalName());
                    hospital.setId(patientHistoryOrder.getObject().getHospitalId());
                    departmentType.setName(patientHistoryOrder.getObject().getDepartmentName());
