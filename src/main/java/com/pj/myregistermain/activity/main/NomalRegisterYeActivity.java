@@ -415,12 +415,10 @@ public class NomalRegisterYeActivity extends FragmentActivity implements View.On
             if ("0".equals(objectReporse.getCode())) {
                 PatientHistoryOrderReporse patientHistoryOrder = new Gson().fromJson(s, PatientHistoryOrderReporse.class);
                 // New objects are made here, carrying only the name and id taken from the history
-                // response. Any hospital or department chosen earlier is dropped even if the
-                // response object turns out to be null.
-                hospital = new Hospital();
-                departmentType = new DepartmentType();
-                if (patientHistoryOrder != null) {
-
+                // response. Without a previous order the earlier selections are kept.
+                if (patientHistoryOrder != null && patientHistoryOrder.getObject() != null) {
+                    hospital = new Hospital();
+                    departmentType = new DepartmentType();
                     hospital.setName(patientHistoryOrder.getObject().getHospitalName());
                     hospital.setId(patientHistoryOrder.getObject().getHospitalId());
                     departmentType.setName(patientHistoryOrder.getObject().getDepartmentName());
