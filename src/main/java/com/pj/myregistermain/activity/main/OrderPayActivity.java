@@ -82,6 +82,9 @@ public class OrderPayActivity extends FragmentActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            charge = savedInstanceState.getString("charge");
+        }
         setContentView(R.layout.activity_order_pay);
 
         init();
@@ -313,6 +316,13 @@ public class OrderPayActivity extends FragmentActivity implements View.OnClickLi
         ToastUtils.showLong(getApplicationContext(),"支付请求失败，请稍后再试");
     }
     String charge;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("charge", charge);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //支付页面返回处理
