@@ -115,11 +115,14 @@ public class PaySuccessActivity extends BaseActivity implements StringAsyncTask 
     }
 
     /**
-     * psb is set only by onPostExecut, so pressing the button before a response arrives
-     * dereferences null. For a pz order whose pzType is not 0, 1 or 2, intent stays null and
+     * psb is set only by onPostExecut, so pressing the button before a response with an object
+     * arrives does nothing. For a pz order whose pzType is not 0, 1 or 2, intent stays null and
      * putExtra fails.
      */
     private void confirm() {
+        if (psb == null || psb.getObject() == null) {
+            return;
+        }
         if (mOrderType == 3) {
             Intent intent = null;
             if (psb.getObject().getPzType() == 0) {
