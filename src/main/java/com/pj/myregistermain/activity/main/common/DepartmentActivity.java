@@ -164,7 +164,7 @@ public class DepartmentActivity extends BaseActivity {
                 bundle.putBoolean("isChildEmergency", isChildEmergency);
             }
             currentFragment.setArguments(bundle);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
             lastFragment = currentFragment;
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
