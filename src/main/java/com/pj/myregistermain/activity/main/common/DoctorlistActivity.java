@@ -134,6 +134,7 @@ public class DoctorlistActivity extends BaseActivity implements StringAsyncTask,
             public void onClick(View v) {
                 selectedType = 2;
                 type = 2;
+                pageNo = 1;
                 getData();
                 changeStatus();
             }
@@ -144,6 +145,7 @@ public class DoctorlistActivity extends BaseActivity implements StringAsyncTask,
             public void onClick(View v) {
                 selectedType = 1;
                 type = 1;
+                pageNo = 1;
                 getData();
                 changeStatus();
             }
@@ -154,6 +156,7 @@ public class DoctorlistActivity extends BaseActivity implements StringAsyncTask,
             public void onClick(View v) {
                 selectedType = 3;
                 type = 3;
+                pageNo = 1;
                 getData();
                 changeStatus();
             }
@@ -260,6 +263,7 @@ public class DoctorlistActivity extends BaseActivity implements StringAsyncTask,
                             binding.hospitalTitle.setText(sr.name);
                             binding.hospitalTitle.setTextSize(calculateTextSize(sr.name));
                             resetFaculty();
+                            getDateTime();
                             getData();
                         }
                     }
