@@ -131,11 +131,12 @@ public class HospitalListActivity extends BaseActivity implements XRecyclerView.
 
             }
 
-            // Every edit to the search box, including clearing it, starts a new query with the
-            // current page number.
+            // Every edit to the search box, including clearing it, starts a new query from the
+            // first page.
             @Override
             public void afterTextChanged(Editable s) {
                 keywords = s.toString().trim();
+                pageNum = 1;
                 getData();
             }
         });
