@@ -85,15 +85,27 @@ public class RegionActivity extends BaseActivity implements StringAsyncTask,
             mAdapter.notifyDataSetChanged();
 
             //展示当前选中位置的fragment
-            mFragment = new RegionFragment();
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.fragment_container, mFragment, ob.getObject().get(mPosition).getId() + "");
-            Bundle bundle = new Bundle();
-            // The children of the selected region are handed to the fragment under the
-            // "MyFragment" key.
-            bundle.putSerializable("MyFragment", (Serializable) ob.getObject().get(mPosition).getChildren());
-            mFragment.setArguments(bundle);
-            fragmentTransaction.commit();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            for (RegionListBean.Region region : list) {
+                RegionFragment restored = (RegionFragment) manager.findFragmentByTag(region.getId() + "");
+                if (restored != null) {
+                    fragmentTransaction.hide(restored);
+                }
+            }
+            mFragment = (RegionFragment) manager.findFragmentByTag(ob.getObject().get(mPosition).getId() + "");
+            if (mFragment == null) {
+                mFragment = new RegionFragment();
+                fragmentTransaction.add(R.id.fragment_container, mFragment, ob.getObject().get(mPosition).getId() + "");
+                Bundle bundle = new Bundle();
+                // The children of the selected region are handed to the fragment under the
+                // "MyFragment" key.
+                bundle.putSerializable("MyFragment", (Serializable) ob.getObject().get(mPosition).getChildren());
+                mFragment.setArguments(bundle);
+            } else {
+                fragmentTransaction.show(mFragment);
+            }
+            fragmentTransaction.commitAllowingStateLoss();
             lastFragment = mFragment;
         } else {
             if (ob.getMsg() == null) {
