@@ -84,7 +84,7 @@ public class CreatBaseHMOrderActivity extends BaseActivity {
                     try {
                         // An empty patient list leaves mPatient null; the finally still calls
                         // setData so the yearly fee is shown.
-                        mPatient = ob.getPatients().get(0);
+                        if (ob.getPatients() != null) mPatient = ob.getPatients().get(0);
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     } finally {
@@ -274,6 +274,9 @@ public class CreatBaseHMOrderActivity extends BaseActivity {
     private HMPageInfoBean.ObjectBean ob;
     private Patient mPatient;
     private void showPatientPop() {
+        if (ob == null) {
+            return;
+        }
 
         View dialogView = LayoutInflater.from(this).inflate(R.layout.view_show_pop, null);
         listView = (ListView) dialogView.findViewById(R.id.listview);
@@ -345,7 +348,7 @@ public class CreatBaseHMOrderActivity extends BaseActivity {
         mPatient = addPatient.patient;
         // The new patient goes to index 0 and becomes the selected contact, matching the
         // first-patient default used when the page loads.
-        ob.getPatients().add(0, addPatient.patient);
+        if (ob != null && ob.getPatients() != null) ob.getPatients().add(0, addPatient.patient);
         binding.tvName.setText(mPatient.getName());
         binding.tvPhone.setText(mPatient.getMobile());
     }
