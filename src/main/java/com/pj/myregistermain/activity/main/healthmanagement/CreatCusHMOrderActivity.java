@@ -278,6 +278,9 @@ public class CreatCusHMOrderActivity extends BaseActivity {
      * 展示可选择的联系人列表
      */
     private void showPatientPop() {
+        if (ob == null) {
+            return;
+        }
         View dialogView = LayoutInflater.from(this).inflate(R.layout.view_show_pop, null);
         ListView listView = (ListView) dialogView.findViewById(R.id.listview);
         listView.setAdapter(new PersonListAdapter(this, ob.getPatients()));
