@@ -15,6 +15,7 @@ import backend.Backend;
 
 import com.google.gson.JsonObject;
 import com.pj.myregistermain.R;
+import com.pj.myregistermain.activity.main.AddPatientNewActivity;
 import com.pj.myregistermain.activity.main.normal.AppointmentFragment;
 import com.pj.myregistermain.activity.main.normal.NomalRegisterActivity;
 import com.pj.myregistermain.activity.personal.myorder.AppointmentDetialsActivity;
@@ -68,5 +69,18 @@ public class AppointmentTest extends BookingJob {
                 + order.get("hospitalName").getAsString() + " " + order.get("visitType").getAsInt() + " " + order.get("payType").getAsInt());
         AppointmentDetialsActivity detail = next(act, AppointmentDetialsActivity.class);
         assertEquals(order.get("serialNo").getAsString(), detail.getIntent().getStringExtra("serialNo"));
+    }
+
+    /** A default hospital that needs real names asks it of a new, unverified member, on both tabs. */
+    @Test
+    public void theDefaultHospitalsRealNameRuleApplies() {
+        login("13908000024");
+        call("user/bindHospital", "hospitalId", "2"); // 上海市儿童医院 needs real names
+        NomalRegisterActivity act = NormalRegisterTest.open();
+        waitFor(() -> "上海市儿童医院".equals(NormalRegisterTest.text(NormalRegisterTest.page(act, 1), R.id.hospital_value)));
+        tap(NormalRegisterTest.page(act, 0).findViewById(R.id.name_container)); // no member yet: add one
+        addPatient(opened(act, AddPatientNewActivity.class), "王芳", "110105199001011232", "13908000025");
+        assertEquals(2, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> screenText(d.getWindow().getDecorView()).contains("您没有实名认证")).count());
     }
 }

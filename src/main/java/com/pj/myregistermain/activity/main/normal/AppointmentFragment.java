@@ -141,9 +141,10 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
     private AMapLocationClientOption option;
 
     /**
-     * Drives the 60-second countdown on the verification-code button. Each GET_CODE message lowers
-     * count by one and queues the next message one second later. When count reaches 0 the button
-     * is enabled again and count goes back to 60. Because count lives in the handler, it carries
+     * Drives the 60-second countdown on the verification-code button. Each GET_CODE message with
+     * arg1 0 lowers count by one and queues the next message one second later. When count reaches
+     * 0, or a GET_CODE message with arg1 1 arrives, the button is enabled again and count goes
+     * back to 60. Because count lives in the handler, it carries
      * over between shows of the dialog.
      */
     private Handler handler = new Handler() {
@@ -151,7 +152,7 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
 
         public void handleMessage(Message msg) {
             if (msg.what == GET_CODE) {
-                if (count > 0) {
+                if (count > 0 && msg.arg1 == 0) {
                     count--;
                     dialogChangePhoneBinding.tvGetCode.setText(count + "秒");
                     this.sendEmptyMessageDelayed(GET_CODE, 1000);
@@ -982,6 +983,7 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
             mRequestHolder.hospitalId = createOrderEntity.getHospital().getId();
             mRequestHolder.type = createOrderEntity.getHospital().getType();
             mRequestHolder.isNeedSSC=createOrderEntity.getHospital().isNeedSSC();
+            isNeed = createOrderEntity.getHospital().isNeedRealnameAuth();
         }
 
         if (mPatientList!=null&& mPatientList.size()>0){
@@ -1235,6 +1237,9 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
         }
 
         outpatientType = order.getOutpatientType();
+        mPatient = order.getPatient();
+        mRequestHolder.mPatient = order.getPatient();
+        mRequestHolder.patientName = order.getPatient().getName();
         mRequestHolder.idcard = order.getPatient().getIdcard();
         mRequestHolder.patientId = order.getPatient().getId();
         mRequestHolder.moblie = order.getPatient().getMobile();
@@ -1391,8 +1396,9 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
             if (reporse.getCode() == Constants.CODE_OK) {
                 ToastUtils.showShort("验证码发送成功");
             } else {
-                // A failed send stops the countdown.
+                // A failed send stops the countdown and resets the button.
                 handler.removeMessages(GET_CODE);
+                handler.handleMessage(handler.obtainMessage(GET_CODE, 1, 0));
                 if (TextUtils.isEmpty(reporse.getMsg())) {
                     ToastUtils.showShort("验证码发送失败，请重新获取");
                 } else {
