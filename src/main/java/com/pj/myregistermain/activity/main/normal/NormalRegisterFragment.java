@@ -148,7 +148,8 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
     private DialogChangePhoneBinding dialogChangePhoneBinding;
     /**
      * Countdown driver for the SMS code button. Message 1 ticks once per second from 60 down to 0,
-     * then re-enables the button and resets count to 60 for the next request.
+     * then re-enables the button and resets count to 60 for the next request. Message 2 stops it
+     * early and does the same.
      */
     private Handler handler = new Handler() {
         int count = 60;
@@ -166,6 +167,11 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
                     dialogChangePhoneBinding.tvGetCode.setEnabled(true);
                     count = 60;
                 }
+            } else if (msg.what == 2) {
+                removeMessages(1);
+                dialogChangePhoneBinding.tvGetCode.setText("获取验证码");
+                dialogChangePhoneBinding.tvGetCode.setEnabled(true);
+                count = 60;
             }
         }
     };
@@ -202,11 +208,8 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        // registerType is only read on a fresh create. It is not saved, so after a restore it is
-        // 0, the online-pay layout.
-        if (savedInstanceState == null) {
-            registerType = getArguments().getInt("type");
-        }
+        // registerType is read from the arguments, which are kept across a restore.
+        registerType = getArguments().getInt("type");
     }
 
     @Nullable
@@ -510,8 +513,8 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
     }
 
     /**
-     * The new patient is put first in the page-data patient list. mPatientList references the same
-     * list after initView, so the picker shows it too.
+     * The new patient is put first in mPatientList, which after initView is the page-data patient
+     * list when there is one, so the picker shows it too.
      */
     public void onEvent(Event.OnAddPatient addPatient) {
         mPatient = addPatient.patient;
@@ -521,7 +524,7 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
         requestHolder.moblie = addPatient.patient.getMobile();
         requestHolder.idcard = addPatient.patient.getIdcard();
         requestHolder.patientName = addPatient.patient.getName();
-        createOrderEntity.getPatients().add(0, addPatient.patient);
+        mPatientList.add(0, addPatient.patient);
         if (isNeed && mPatient.getStatus() != 2) {
             showRealNameDialog();
         }
@@ -536,8 +539,8 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
         progressDialog.dismiss();
         resp =
                 new GsonBuilder().create().fromJson(s, PageDataForOrderCreat.class);
-        // createOrderEntity is only set on success. getRule, chooseFaculty and
-        // onEvent(OnAddPatient) dereference it, so they assume page data has loaded.
+        // createOrderEntity is only set on success. getRule and chooseFaculty dereference it, so
+        // they assume page data has loaded.
         if (resp.getCode() == Constants.CODE_OK) {
             createOrderEntity = resp.getObject();
             initView(createOrderEntity);
@@ -560,10 +563,10 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
             if (reporse.getCode() == Constants.CODE_OK) {
                 ToastUtils.showShort("验证码发送成功");
             } else {
-                // Removing message 1 stops the countdown on failure. Only the non-empty-message
-                // branch re-enables the button and resets its text; the empty-message branch
-                // leaves it disabled with the last count shown.
+                // Removing message 1 stops the countdown on failure, and message 2 re-enables the
+                // button, resets its text and resets the count.
                 handler.removeMessages(1);
+                handler.sendEmptyMessage(2);
                 if (TextUtils.isEmpty(reporse.getMsg())) {
                     ToastUtils.showShort("验证码发送失败，请重新获取");
                 } else {
@@ -941,7 +944,7 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
         }
         selectedHospital = createOrderEntity.getHospital();
         mIsCheckMedicalCardMatch = createOrderEntity.isCheckMedicalCardMatch();
-        mPatientList = createOrderEntity.getPatients();
+        mPatientList = createOrderEntity.getPatients() != null ? createOrderEntity.getPatients() : new ArrayList<Patient>();
         normalValue = createOrderEntity.getNormalPrice();
         serviceFee = createOrderEntity.getServiceFee();
         requestHolder.serviceFee = serviceFee;
@@ -951,6 +954,7 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
             binding.hospitalValue.setText(createOrderEntity.getHospital().getName());
             requestHolder.hospitalId = createOrderEntity.getHospital().getId();
             requestHolder.type = createOrderEntity.getHospital().getType();
+            isNeed = createOrderEntity.getHospital().isNeedRealnameAuth();
         }
         if (mPatientList != null && mPatientList.size() > 0) {
             order.setPatient(mPatientList.get(0));
