@@ -30,7 +30,6 @@ import com.pj.myregistermain.tool.SharedPreferencesUtils;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.login.LoginActivity;
 import com.pj.myregistermain.activity.main.common.RegionActivity;
-import com.pj.myregistermain.activity.main.pay.PaymentOnlineActivity;
 import com.pj.myregistermain.fragment.news.NewsInformationFragment;
 import com.pj.myregistermain.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -126,7 +125,6 @@ public abstract class JobTest {
     private static final Object[][] FRESH_STATICS = {
             {MainActivity.class, "width", 0}, {MainActivity.class, "UNREADMSG", 0},
             {NewsInformationFragment.class, "isFirstPage", false},
-            {PaymentOnlineActivity.class, "mOrderType", -1},
             {RegionActivity.class, "mPosition", 0}, {RegionActivity.class, "totalHeight", 0},
             {JpushUtil.class, "aliasResult", -1}, {JPushInterface.class, "stopped", false},
             {WXPayEntryActivity.class, "succeedNext", false}, {WXAPIFactory.class, "pendingContext", null},

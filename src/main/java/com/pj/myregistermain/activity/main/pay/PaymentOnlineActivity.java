@@ -67,17 +67,15 @@ public class PaymentOnlineActivity extends BaseActivity implements StringAsyncTa
     private String orderId;
     private int serviceType;
     /**
-     * Static, so the last order type set by any instance stays visible to later instances until
-     * onCreate overwrites it.
+     * Order type of this instance, set in onCreate from the launching Intent.
      */
-    private static int mOrderType = -1;
+    private int mOrderType = -1;
     private String charge;
     /**
-     * Static path prefix shared by every request this screen builds. It is only reassigned for
-     * order types 1, 2 and 3; any other type keeps whatever prefix was left by an earlier
-     * instance.
+     * Path prefix shared by every request this screen builds. It is only reassigned for
+     * order types 1, 2 and 3; any other type keeps the default "order/" prefix.
      */
-    private static String ORDER = "order/";
+    private String ORDER = "order/";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +103,7 @@ public class PaymentOnlineActivity extends BaseActivity implements StringAsyncTa
     // 获取网络数据
     private void loadData(Context context) {
         // The dialog is created in initView, so initView must run before this method. It is
-        // dismissed in onPostExecut but not in onError.
+        // dismissed in onPostExecut and in onError.
         progressDialog.show();
         String path = ORDER + orderId + "/getPayOrderPageData";
         // The extra header argument follows the order type: "2" for type 3, "4" for type 2, and
@@ -244,6 +242,7 @@ public class PaymentOnlineActivity extends BaseActivity implements StringAsyncTa
 
     @Override
     public void onError(VolleyError volleyError) {
+        progressDialog.dismiss();
         ToastUtils.showShort(context.getString(R.string.error_msg));
     }
 
