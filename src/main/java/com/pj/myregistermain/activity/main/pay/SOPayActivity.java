@@ -106,7 +106,9 @@ public class SOPayActivity extends BaseActivity implements StringAsyncTask {
         binding.sbVisits.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
-                setBalance(payBean, balancePay);
+                if (payBean != null) {
+                    setBalance(payBean, balancePay);
+                }
             }
         });
 
@@ -393,8 +395,10 @@ public class SOPayActivity extends BaseActivity implements StringAsyncTask {
                     binding.tvCouponSave.setText("-" + obj.getMoney() + "元");
                     // Recomputes the amount with the newly chosen coupon, replacing any coupon
                     // given by the server, and shows it with the balance as the toggle says.
-                    balancePay = payBean.getPzFee() + payBean.getRegistrationFee() - payBean.getDiscountMoney() - obj.getMoney();
-                    setBalance(payBean, balancePay);
+                    if (payBean != null) {
+                        balancePay = payBean.getPzFee() + payBean.getRegistrationFee() - payBean.getDiscountMoney() - obj.getMoney();
+                        setBalance(payBean, balancePay);
+                    }
                     break;
             }
         }
