@@ -212,11 +212,12 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
             @Override
             public void afterTextChanged(Editable s) {
                 // Normalises the fee text into drugMoney and shows the total as pzFee plus the
-                // drug fee. mEntity must already be loaded before the user types, or this
-                // dereference fails.
+                // drug fee. The total is shown only once mEntity has been loaded.
                 if (".".equals(s) || s == null || s.length()<=0){
                     drugMoney = "0.00";
-                    binding.tvFee.setText(mEntity.getObject().getPzFee()+"元");
+                    if (mEntity != null) {
+                        binding.tvFee.setText(mEntity.getObject().getPzFee()+"元");
+                    }
                 }else {
                     // Examples: ".5" becomes "0.5", "3.456" becomes "3.45", and "12." becomes
                     // "12.", which parses as 12.0.
@@ -238,7 +239,9 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
                         drugMoney = s.toString()+".00";
                     }
                     double dou = Double.parseDouble(drugMoney);
-                    binding.tvFee.setText((mEntity.getObject().getPzFee()+dou)+"元");
+                    if (mEntity != null) {
+                        binding.tvFee.setText((mEntity.getObject().getPzFee()+dou)+"元");
+                    }
                 }
             }
         });
@@ -306,6 +309,9 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
                 /**
                  * 查看代取规则
                  */
+                if (mEntity == null) {
+                    break;
+                }
                 Intent intent = new Intent(this,SimpleWebViewActivity.class);
                 intent.putExtra("title","规则");
                 intent.putExtra("url",mEntity.getObject().getDrugPZUrl());
@@ -418,12 +424,18 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
                         OrderCreat mEntity = null;
                         try{
                             mEntity =  new GsonBuilder().create().fromJson(result,OrderCreat.class);
-                        }catch(IllegalStateException e){
+                        }catch(RuntimeException e){
                             e.printStackTrace();
                         }
                         // A refused order shows the server's message and stays on this screen.
-                        if (mEntity.getCode() != Constants.CODE_OK){
-                            ToastUtils.showShort(mEntity.getMsg());
+                        if (mEntity == null || mEntity.getCode() != Constants.CODE_OK){
+                            final String msg = mEntity == null ? getResources().getString(R.string.error_msg) : mEntity.getMsg();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showShort(msg);
+                                }
+                            });
                             return;
                         }
                         // The upload callbacks can arrive off the main thread, so the toasts are
@@ -437,8 +449,8 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
                         // Opens payment for the new order with ordertype 3 and the same
                         // serviceType. It then closes this screen with RESULT_OK.
                         Intent mIntent = new Intent(CreatGetDrugsActivity.this, PaymentOnlineActivity.class);
-                        // Reads the id from the parsed response. If the response did not parse,
-                        // mEntity is still null here.
+                        // Reads the id from the parsed response. A response that did not parse
+                        // has already returned above.
                         mIntent.putExtra("orderId",String.valueOf(mEntity.getObject().getId()));
                         mIntent.putExtra("ordertype",3);
                         mIntent.putExtra("serviceType",serviceType);
@@ -462,6 +474,9 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
         }
     }
     private void showPatientPop(){
+        if (mEntity == null) {
+            return;
+        }
         // The popup is rebuilt on every open, so the patient adapter reflects the current list.
         final View mView = LayoutInflater.from(this).inflate(R.layout.view_show_pop, null);
         ListView listView = (ListView) mView.findViewById(R.id.listview);
@@ -563,11 +578,13 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
     }
     /**
      * A patient added elsewhere is put at the head of the list and becomes the selection. This
-     * needs mEntity and its patient list to be loaded.
+     * needs mEntity to be loaded; a null patient list is left as it is.
      */
     public void onEvent(Event.OnAddPatient addPatient) {
         mPatient = addPatient.patient;
-        mEntity.getObject().getPatients().add(0,mPatient);
+        if (mEntity.getObject().getPatients() != null) {
+            mEntity.getObject().getPatients().add(0,mPatient);
+        }
         binding.tvPatientValue.setText(mPatient.getName());
     }
     @Override
