@@ -354,8 +354,10 @@ public class CreatGetReportActivity extends BaseActivity implements StringAsyncT
     private void showPatientPop() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.view_show_pop, null);
         ListView listView = (ListView) dialogView.findViewById(R.id.listview);
-        // Needs mEntity from onPostExecut. Opening the picker before page data arrives throws a
-        // NullPointerException.
+        // Needs mEntity from onPostExecut. The picker does not open before page data arrives.
+        if (mEntity == null) {
+            return;
+        }
         listView.setAdapter(new PersonListAdapter(this, mEntity.getObject().getPatients()));
         //显示一个popwindow
         final PopupWindow pop = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -465,12 +467,14 @@ public class CreatGetReportActivity extends BaseActivity implements StringAsyncT
 
     /**
      * EventBus delivery for a newly added patient. The patient becomes the current one and is put
-     * at the front of the list. This needs mEntity to be loaded and its patient list to be
-     * non-null.
+     * at the front of the list. This needs mEntity to be loaded; the patient is added to the list
+     * only when the list is non-null.
      */
     public void onEvent(Event.OnAddPatient addPatient) {
         mPatient = addPatient.patient;
-        mEntity.getObject().getPatients().add(0, mPatient);
+        if (mEntity.getObject().getPatients() != null) {
+            mEntity.getObject().getPatients().add(0, mPatient);
+        }
         binding.tvPatientValue.setText(mPatient.getName());
     }
 
