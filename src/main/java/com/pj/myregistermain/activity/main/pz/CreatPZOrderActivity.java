@@ -160,7 +160,7 @@ public class CreatPZOrderActivity extends BaseActivity {
         // The first patient in the server list is selected by default. An empty list leaves
         // mPatient null, so doSubmit will ask for a patient.
         mPatientList = entity.getPatients();
-        if (mPatientList.size() != 0) {
+        if (mPatientList != null && mPatientList.size() != 0) {
             mPatient = mPatientList.get(0);
             binding.visitsorderTvChoosepatient.setText(mPatientList.get(0).getName());
         }
@@ -460,6 +460,9 @@ public class CreatPZOrderActivity extends BaseActivity {
      * discount when isFirstOrder() is true.
      */
     private void setCount() {
+        if (mData == null) {
+            return;
+        }
         // At most one of shuttle and special is checked (see setCheckBox). So each branch adds
         // either the normal or the special transfer fee, never both.
         if (mData.isFirstOrder()) {
@@ -562,6 +565,9 @@ public class CreatPZOrderActivity extends BaseActivity {
     }
 
     private void showPatientPop() {
+        if (mEntity == null) {
+            return;
+        }
         View dialogView = LayoutInflater.from(this).inflate(R.layout.view_show_pop, null);
         ListView listView = (ListView) dialogView.findViewById(R.id.listview);
         listView.setAdapter(new PersonListAdapter(this, mEntity.getObject().getPatients()));
