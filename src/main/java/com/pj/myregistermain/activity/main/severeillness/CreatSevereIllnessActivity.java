@@ -167,6 +167,10 @@ public class CreatSevereIllnessActivity extends BaseActivity implements StringAs
                 startActivityForResult(intent, PACKAGE_REQUEST);
                 break;
             case R.id.patient_container:
+                if (sib == null) {
+                    getData();
+                    break;
+                }
                 showPatientPop();
                 break;
             case R.id.tv_begin_time:
@@ -185,6 +189,10 @@ public class CreatSevereIllnessActivity extends BaseActivity implements StringAs
                 startActivityForResult(intent1, DOCTOR_REQUEST);
                 break;
             case R.id.tv_rule:
+                if (sib == null) {
+                    getData();
+                    break;
+                }
                 Intent intent2 = new Intent(this, SimpleWebViewActivity.class);
                 intent2.putExtra("title", "重疾预约规则");
                 intent2.putExtra("url", sib.getObject().getRuleDocUrl());
@@ -499,7 +507,11 @@ public class CreatSevereIllnessActivity extends BaseActivity implements StringAs
         mPatient = addPatient.patient;
         binding.patientValue.setText(addPatient.patient.getName());
         binding.phoneValue.setText(addPatient.patient.getMobile());
-        sib.getObject().getPatients().add(0, addPatient.patient);
+        if (sib.getObject().getPatients() == null) {
+            getData();
+        } else {
+            sib.getObject().getPatients().add(0, addPatient.patient);
+        }
     }
 
     @Override
