@@ -122,8 +122,8 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
     /*paths：预约时上病历照片的路径*/
     private ArrayList<String> paths = new ArrayList<>();
     /**
-     * Counts the thumbnails added to llAddPic. It is not reset when images are picked again, so
-     * the limit of 9 applies to every thumbnail added to that layout, not to each pick.
+     * Counts the thumbnails added to llAddPic. It is reset when images are picked again, together
+     * with the earlier thumbnails, so the limit of 9 applies to each pick.
      */
     private int count = 0;
     /**
@@ -266,12 +266,14 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
     }
 
     /**
-     * A newly added patient goes to the front of the list and becomes the selected patient. This
+     * A newly added patient goes to the front of the list, if there is one, and becomes the selected patient. This
      * matches onSuccess, which selects index 0.
      */
     public void onEvent(Event.OnAddPatient PatientChanged) {
         patient = PatientChanged.patient;
-        response.getObject().getPatients().add(0, PatientChanged.patient);
+        if (response.getObject().getPatients() != null) {
+            response.getObject().getPatients().add(0, PatientChanged.patient);
+        }
         binding.nameValue.setText(PatientChanged.patient.getName());
         binding.phoneValue.setText(PatientChanged.patient.getMobile());
         binding.tvIdcardNameValue.setText(PatientChanged.patient.getIdcard());
@@ -343,6 +345,8 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
                     // A new pick replaces the earlier one, so images is rebuilt from scratch.
                     list1 = PictureSelector.obtainMultipleResult(data);
                     images.clear();
+                    llAddPic.removeViews(llAddPic.getChildCount() - count, count);
+                    count = 0;
                     // LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
                     // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
@@ -361,8 +365,7 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
 
                     //最多显示9张图片
                     for (int i = 0; i < paths.size(); i++) {
-                        // Stops at 9 thumbnails in total, since count carries over from earlier
-                        // picks.
+                        // Stops at 9 thumbnails for this pick.
                         if (count == 9) {
                             break;
                         }
@@ -399,7 +402,6 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
             case R.id.confirm://提交预约
                 // Ignores further submit taps for 50,000 ms (50 seconds) after an accepted one.
                 if ((System.currentTimeMillis() - mLasttime) >= 50000) {
-                    mLasttime = System.currentTimeMillis();
                     MobclickAgent.onEvent(this, "click16");
                     creatOrder();//创建预约
                 }
@@ -477,8 +479,7 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
             @Override
             public void onClick(View v) {
                 // The countdown and the code request start only after CheckPhone accepts the
-                // number. The button stays disabled until the countdown ends or the send fails
-                // with a message.
+                // number. The button stays disabled until the countdown ends or the send fails.
                 if (CheckPhone.isMobile(dialogChangePhoneBinding.etPhone.getText().toString().trim())) {
                     dialogChangePhoneBinding.tvGetCode.setEnabled(false);
                     handler.sendEmptyMessage(GET_CODE);
@@ -499,6 +500,10 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
             public void onClick(View v) {
                 // Needs a selected patient. The new mobile is saved to that patient, not to the
                 // user.
+                if (null == patient) {
+                    ToastUtils.showShort("请选择患者");
+                    return;
+                }
                 String url = "patient/" + patient.getId() + "/updateMobile";
                 Map<String, String> map = new HashMap<>();
                 map.put("mobile", dialogChangePhoneBinding.etPhone.getText().toString().trim());
@@ -528,16 +533,15 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
             if (response.getCode() == Constants.CODE_OK) {
                 ToastUtils.showShort("验证码发送成功");
             } else {
-                // Stops the countdown on failure. The button is re-enabled here only when the
-                // server sends a message.
+                // Stops the countdown on failure and re-enables the button.
                 handler.removeMessages(GET_CODE);
                 if (TextUtils.isEmpty(response.getMsg())) {
                     ToastUtils.showShort("验证码发送失败，请重新获取");
                 } else {
                     ToastUtils.showShort(response.getMsg());
-                    dialogChangePhoneBinding.tvGetCode.setEnabled(true);
-                    dialogChangePhoneBinding.tvGetCode.setText("获取验证码");
                 }
+                dialogChangePhoneBinding.tvGetCode.setEnabled(true);
+                dialogChangePhoneBinding.tvGetCode.setText("获取验证码");
             }
 
             return null;
@@ -635,6 +639,7 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
 
         OkHttpFile okHttpFile = new OkHttpFile(this);
         String url = "pjOrder";
+        mLasttime = System.currentTimeMillis();
         loadingDialog.show();
         // An empty images map still submits the order with its form fields.
         okHttpFile.loadPost(url, map, images, "imgs", new UpLoadListener(), "3");
@@ -684,6 +689,7 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    loadingDialog.dismiss();
                     ToastUtils.showShort(TextUtils.isEmpty(msg) ? getResources().getString(R.string.error_msg) : msg);
                 }
             });
@@ -765,21 +771,24 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
                 binding.tvTotalCountValue.setText("以到院实际费用为准");
 
         // Member saving = pzPrice × (1 − user discount rate). For example 200 × (1 − 0.9) = 20,
-        // shown as "20.00". This reads getUser_2 and pzPrice as they are.
-        double save = response.getPzPrice() * (1 - MyApplication.getInstance().getUser_2().getDiscountRate());
+        // shown as "20.00". It needs a logged-in user and a pzPrice.
+        User user = MyApplication.getInstance().getUser_2();
         DecimalFormat df = new DecimalFormat("#.00");
 
-        if (MyApplication.getInstance().getUser_2().getMemberLevel() != 0) {
-            Spanned sp = Html.fromHtml("省<font color='#FF7B53'>" + df.format(save) + "</font>元");
-            binding.tvSave.setText(sp);
+        if (user != null && user.getMemberLevel() != 0) {
+            if (response.getPzPrice() != null) {
+                double save = response.getPzPrice() * (1 - user.getDiscountRate());
+                Spanned sp = Html.fromHtml("省<font color='#FF7B53'>" + df.format(save) + "</font>元");
+                binding.tvSave.setText(sp);
+            }
         } else {
             Spanned sp = Html.fromHtml("陪诊费最低<font color='#FF7B53'>6.5折</font>优惠");
             binding.tvSave.setText(sp);
         }
 
-        // The shop discount row shows only when there is a description and a non-zero value. A
-        // value of 0.8 shows as 8.0折, and with pzPrice 100 it saves "20.00".
-        if (response.getCurDiscountDesc() != null && response.getCurDiscountValue() != 0) {
+        // The shop discount row shows only when there is a description, a non-zero value and a
+        // pzPrice. A value of 0.8 shows as 8.0折, and with pzPrice 100 it saves "20.00".
+        if (response.getCurDiscountDesc() != null && response.getCurDiscountValue() != 0 && response.getPzPrice() != null) {
             binding.rlDiscount.setVisibility(View.VISIBLE);
             binding.tvDiscountRate.setText(response.getCurDiscountDesc() + "陪诊费" + response.getCurDiscountValue() * 10 + "折");
 
@@ -791,7 +800,7 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
         } else binding.rlDiscount.setVisibility(View.GONE);
 
         //折扣说明显示
-        if (MyApplication.getInstance().getUser_2().getDiscountRate() > 0 && response.getCurDiscountValue() > 0)
+        if (user != null && user.getDiscountRate() > 0 && response.getCurDiscountValue() > 0)
             binding.tvDisDesc.setVisibility(View.VISIBLE);
         else
             binding.tvDisDesc.setVisibility(View.GONE);
@@ -837,6 +846,10 @@ public class SpecialRegisterOrderActivity extends BaseActivity implements String
      患者列表*/
 
     private void showPatientPop() {
+        if (response == null || response.getObject() == null) {
+            ToastUtils.showShort(getResources().getString(R.string.error_msg));
+            return;
+        }
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.view_show_pop, null);
 
         listView = (ListView) dialogView.findViewById(R.id.listview);
