@@ -423,8 +423,10 @@ public class NewDoctorlistActivity extends BaseActivity implements StringAsyncTa
     @Override
     public void onError(VolleyError volleyError) {
         loadingDialog.dismiss();
-        // On a network error the pageNo from a load-more stays incremented, so retrying skips that
-        // page.
+        // On a network error the pageNo from a load-more is rolled back, so retrying asks for the
+        // same page.
+        if (pageNo > 1)
+            pageNo--;
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
         ToastUtils.showLong(getApplicationContext(), "为了给您更好的服务，服务器正在升级，请稍后再试");
