@@ -74,14 +74,22 @@ public class SpecialDepartmentDetailActivity extends BaseActivity implements Str
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setListener(){
 
         headerBinding.tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent =new Intent(SpecialDepartmentDetailActivity.this,NewDoctorlistActivity.class);
-                // sd is set only when the response arrives, so a tap before that dereferences
-                // null.
+                // sd is set only when the response arrives, so a tap before that does nothing.
+                if (sd == null || sd.getObject() == null) {
+                    return;
+                }
                 intent.putExtra("id",sd.getObject().getId());
                 startActivity(intent);
             }
