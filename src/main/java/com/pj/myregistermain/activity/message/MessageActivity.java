@@ -68,6 +68,12 @@ public class MessageActivity extends BaseActivity{
 	}
 
 	private void setFragment() {
+		if (mFragment == null) {
+			mFragment = (MessageListFragment) fragmentManager.findFragmentById(R.id.message_rl);
+			if (mFragment != null) {
+				return;
+			}
+		}
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// mFragment is always null here, since onCreate is the only caller, so the add branch
 		// runs; the else only re-sends the arguments and shows the fragment.
@@ -76,8 +82,8 @@ public class MessageActivity extends BaseActivity{
             Bundle mBundle = new Bundle();
             mBundle.putLong(GROUP_ID,mGroupId);
             mFragment.setArguments(mBundle);
-			// The fragment is added on every onCreate, including after recreation, with no check
-			// for an existing instance.
+			// The fragment is added only when the fragment manager has not restored an earlier
+			// instance.
 			transaction.add(R.id.message_rl, mFragment);
 		} else {
             Bundle mBundle = new Bundle();
