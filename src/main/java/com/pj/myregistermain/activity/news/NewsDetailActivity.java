@@ -175,7 +175,7 @@ public class NewsDetailActivity extends BaseActivity implements StringAsyncTask,
                     return;
                 }
                 mLasttime = System.currentTimeMillis();
-                if (!ndb.getObject().isPraised()) {
+                if (ndb != null && ndb.getObject() != null && !ndb.getObject().isPraised()) {
                     String path = "article/" + id + "/praise";
                     HttpUtils.getInstance(mContext).loadPostByHeader(path, null, new StringAsyncTask() {
                         @Override
@@ -279,6 +279,7 @@ public class NewsDetailActivity extends BaseActivity implements StringAsyncTask,
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 setting.setBlockNetworkImage(false);
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -360,8 +361,10 @@ public class NewsDetailActivity extends BaseActivity implements StringAsyncTask,
             String url = ndb.getObject().getLinkUrl() + "?token=" + spUtil.getString("token", null);
             webview.loadUrl(url);
         } else if (ndb.getMsg() == null) {
+            loadingDialog.dismiss();
             ToastUtils.showShort(mContext.getResources().getString(R.string.error_msg));
         } else {
+            loadingDialog.dismiss();
             ToastUtils.showShort(ndb.getMsg());
         }
         return null;
@@ -392,6 +395,9 @@ public class NewsDetailActivity extends BaseActivity implements StringAsyncTask,
      * 分享
      */
     private void showShare() {
+        if (ndb == null || ndb.getObject() == null) {
+            return;
+        }
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
