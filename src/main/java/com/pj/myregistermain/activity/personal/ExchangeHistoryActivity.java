@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -138,7 +139,15 @@ public class ExchangeHistoryActivity extends BaseActivity implements XRecyclerVi
 
             @Override
             public void onError(VolleyError volleyError) {
-
+                if (pageNum > 1 && ExchangeHistoryActivity.this.pageNum == pageNum) {
+                    ExchangeHistoryActivity.this.pageNum--;
+                }
+                if (mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
+                mRecyclerView.loadMoreComplete();
+                mRecyclerView.refreshComplete();
+                Toast.makeText(ExchangeHistoryActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
