@@ -136,7 +136,10 @@ public class ExchangeMallActivity extends BaseActivity implements XRecyclerView.
 
             @Override
             public void onError(VolleyError volleyError) {
-                // On a network error the loading dialog is left as it is and only a toast appears.
+                // On a network error the loading dialog is dismissed and a toast appears.
+                if (mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
                 ToastUtils.showShort(ExchangeMallActivity.this,"服务器正在升级，请稍后重试");
             }
         });
