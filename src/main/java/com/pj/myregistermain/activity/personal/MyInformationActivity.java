@@ -71,8 +71,8 @@ public class MyInformationActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         user = MyApplication.getInstance().getUser_2();
         init();
-        // initView also creates progressDialog and httpUtils. The update paths below use
-        // progressDialog, so they depend on a user having been present here.
+        // initView also creates progressDialog and httpUtils. updateUserInfo creates
+        // progressDialog itself when no user was present here.
         if (user != null) {
             initView(user);
         }
@@ -217,6 +217,9 @@ public class MyInformationActivity extends BaseActivity {
 
     // 调用接口修改用户信息
     private void updateUserInfo(Map<String, String> params, Map<String, File> images) {
+        if (progressDialog == null) {
+            progressDialog = DialogUtil.getLoadingDialog(this);
+        }
         progressDialog.show();
         String path = "user/update";
         final OkHttpFile okHttpFile = new OkHttpFile(getApplicationContext());
@@ -256,6 +259,8 @@ public class MyInformationActivity extends BaseActivity {
                     } else {
                         activity.handler.sendEmptyMessage(UPDATE_ERROR);
                     }
+                } else {
+                    activity.handler.sendEmptyMessage(UPDATE_ERROR);
                 }
             } else {
                 activity.handler.sendEmptyMessage(UPDATE_ERROR);
