@@ -106,6 +106,9 @@ public class MyPrepaidFragment extends Fragment implements XRecyclerView.Loading
                     }
 
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     // If the server returns no message, a fixed notice is shown instead, so the
                     // user always sees some text.
                     if (TextUtils.isEmpty(objectReporse.getMsg())) {
@@ -122,6 +125,9 @@ public class MyPrepaidFragment extends Fragment implements XRecyclerView.Loading
                 mDialog.dismiss();
                 rvMoneyDetail.loadMoreComplete();
                 rvMoneyDetail.refreshComplete();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastUtils.showShort("为了给您更好的服务，服务器正在升级，请稍后再试");
             }
         },"2");
