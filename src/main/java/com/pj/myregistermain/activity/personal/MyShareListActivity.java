@@ -49,6 +49,7 @@ public class MyShareListActivity extends BaseActivity implements XRecyclerView.L
         setContentView(R.layout.activity_mysharelist);
         initView();
         initEvent();
+        getData(1,true);
     }
 
     private void initView(){
@@ -149,6 +150,7 @@ public class MyShareListActivity extends BaseActivity implements XRecyclerView.L
 
                 if(pageIndex !=1 && !isShow){
                     mRecyclerView.loadMoreComplete();
+                    MyShareListActivity.this.pageIndex = pageIndex;
                 }
 
                 ToastUtils.showShort(MyShareListActivity.this,"请求异常！");
