@@ -132,7 +132,9 @@ public class NewShareActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //分享规则
-                ShareRuleActivity.startActivityAgreement(NewShareActivity.this, mData.getDocLink(), "分享规则", false);
+                if (mData != null) {
+                    ShareRuleActivity.startActivityAgreement(NewShareActivity.this, mData.getDocLink(), "分享规则", false);
+                }
             }
         });
 
