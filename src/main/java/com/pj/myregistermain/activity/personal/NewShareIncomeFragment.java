@@ -75,6 +75,7 @@ public class NewShareIncomeFragment extends Fragment implements XRecyclerView.Lo
         initHeader();
         setHeaderView();
         initEvent();
+        pageIndex = 2;
         getData(1, true);
         return mView;
     }
@@ -134,7 +135,6 @@ public class NewShareIncomeFragment extends Fragment implements XRecyclerView.Lo
     @Override
     public void onLoadMore() {
         getData(pageIndex, false);
-        pageIndex++;
     }
 
     /**
@@ -170,6 +170,7 @@ public class NewShareIncomeFragment extends Fragment implements XRecyclerView.Lo
                         mAdapter.setList(mList);
                     } else {
                         mAdapter.appendList(mList);
+                        NewShareIncomeFragment.this.pageIndex = pageIndex + 1;
                     }
                 } else {
                     ToastUtils.showShort(getActivity(), TextUtils.isEmpty(myGetMoneyResponse.getMsg())? "请求失败！" :myGetMoneyResponse.getMsg());
