@@ -139,7 +139,10 @@ public class ScanCodeListActivity extends BaseActivity implements XRecyclerView.
                 // Only the gesture that started the load gets its complete call, which stops the
                 // refresh or load-more spinner.
                 if (!isShow && pageIndex == 1) mRecyclerView.refreshComplete();
-                if (!isShow && pageIndex != 1) mRecyclerView.loadMoreComplete();
+                if (!isShow && pageIndex != 1) {
+                    mRecyclerView.loadMoreComplete();
+                    ScanCodeListActivity.this.pageIndex = pageIndex;
+                }
                 ToastUtils.showShort("网络错误");
             }
 
@@ -182,7 +185,7 @@ public class ScanCodeListActivity extends BaseActivity implements XRecyclerView.
     @Override
     public void onLoadMore() {
         // The counter advances as soon as the request is sent, not when it succeeds. A failed page
-        // is skipped, so the next scroll asks for the following page.
+        // sets it back, so the next scroll asks for that page again.
         getData(pageIndex, getUtf8Data(searchKey), false);
         pageIndex++;
     }
