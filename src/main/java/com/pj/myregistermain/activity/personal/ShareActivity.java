@@ -105,7 +105,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private void getQRCode(){
         // The same path is read by getQRCodeFile(), so the cached image and the one written here
         // must share one file name under getFileRoot().
-        final String filePath = getFileRoot(this) + "/QRImage.jpg";
+        final String filePath = getFileRoot(this) + "/QRImage_" + selfCode.getText() + ".jpg";
+        final User user = MyApplication.getInstance().getUser_2();
+        if(user == null){
+            return;
+        }
 
         // A decodable file at the path means the QR image was already made by an earlier visit, so
         // the cached bitmap is shown and nothing is regenerated; if the file is missing or can't
@@ -117,9 +121,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
                     // The QR content is the value of entry 14 in the system parameter list,
                     // followed by "?type=1;data=" and the user's own code; the list must hold at
-                    // least 15 entries and getUser_2() must not return null here, although init()
-                    // allows for a null user.
-                    boolean success = QRCodeUtil.createQRImage(((SysParameter) MyApplication.getInstance().getSysParameterList().get(14)).getValue() + "?type=1;data="+ MyApplication.getInstance().getUser_2().getSelfcode(), 300, 300,
+                    // least 15 entries; the user is read before the thread starts and is not
+                    // null here.
+                    boolean success = QRCodeUtil.createQRImage(((SysParameter) MyApplication.getInstance().getSysParameterList().get(14)).getValue() + "?type=1;data="+ user.getSelfcode(), 300, 300,
                             BitmapFactory.decodeResource(ShareActivity.this.getResources(), R.mipmap.icon),filePath);
                     if(success){
                         runOnUiThread(new Runnable() {
@@ -146,7 +150,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private Bitmap getQRCodeFile(){
-        Bitmap bitmap = BitmapFactory.decodeFile(getFileRoot(this) + "/QRImage.jpg");
+        Bitmap bitmap = BitmapFactory.decodeFile(getFileRoot(this) + "/QRImage_" + selfCode.getText() + ".jpg");
         return bitmap;
     }
 
