@@ -2,6 +2,7 @@ package com.pj.myregistermain.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -93,5 +94,11 @@ public class ShareTest extends PayJobTest {
         assertEquals(5.0, Backend.user("13901000071").get("shareIncome").getAsDouble(), 0.001);
         assertEquals(20, Backend.user("13901000071").get("point").getAsInt());
         assertNotNull(Backend.user(m).get("referrerCode"));
+
+        MainActivity friend = RechargeTest.personalTab("13901000071"); // another account on the same phone
+        friend.findViewById(R.id.share_content).performClick();
+        ImageView theirs = next(friend, NewShareActivity.class).findViewById(R.id.qr_code);
+        waitFor(() -> theirs.getDrawable() != null);
+        assertTrue(decode(theirs).endsWith("data=" + friendsCode));
     }
 }

@@ -168,10 +168,10 @@ public class NewShareActivity extends BaseActivity {
      * 根据Url字符串去转换二维码
      */
     private void getQRCode(){
-        // The QR image is cached under a fixed name in app-specific storage, so it is generated
+        // The QR image is cached per user code in app-specific storage, so it is generated
         // once and reused on later visits; getFileRoot falls back to internal storage when
         // external storage is not mounted or unavailable.
-        final String filePath = getFileRoot(this) + "/QRImage.jpg";
+        final String filePath = getFileRoot(this) + "/QRImage_" + MyApplication.getInstance().getUser_2().getSelfcode() + ".jpg";
         Bitmap bitmap = getQRCodeFile();
         // Only when no cached file decodes is the QR code built, on a background thread because
         // encoding and writing the 300x300 image is too slow for the UI thread; the result is
@@ -260,7 +260,7 @@ public class NewShareActivity extends BaseActivity {
      * 读取本地保存的二维码图片
      */
     private Bitmap getQRCodeFile(){
-        Bitmap bitmap = BitmapFactory.decodeFile(getFileRoot(this) + "/QRImage.jpg");
+        Bitmap bitmap = BitmapFactory.decodeFile(getFileRoot(this) + "/QRImage_" + MyApplication.getInstance().getUser_2().getSelfcode() + ".jpg");
         return bitmap;
     }
     private String getFileRoot(Context context) {

@@ -279,9 +279,9 @@ public class SharesActivity extends AppCompatActivity implements View.OnClickLis
      * 生成二维码 调用了工具类QRCodeUtil
      */
     private void getQRCode(){
-        // The QR image is cached as a file and reused; once it exists it is never regenerated,
-        // even if the user's code or the base link changes.
-        final String filePath = getFileRoot(this) + "/QRImage.jpg";
+        // The QR image is cached as a file per user code and reused; once it exists it is never
+        // regenerated, even if the base link changes.
+        final String filePath = getFileRoot(this) + "/QRImage_" + MyApplication.getInstance().getUser_2().getSelfcode() + ".jpg";
         if(getQRCodeFile()==null){
             new Thread(new Runnable() {
                 @Override
@@ -324,7 +324,7 @@ public class SharesActivity extends AppCompatActivity implements View.OnClickLis
      * generation.
      */
     private  Bitmap getQRCodeFile(){
-        Bitmap bitmap =  BitmapFactory.decodeFile(getFileRoot(this)+"/QRImage.jpg");
+        Bitmap bitmap =  BitmapFactory.decodeFile(getFileRoot(this)+"/QRImage_"+MyApplication.getInstance().getUser_2().getSelfcode()+".jpg");
 
         return  bitmap;
     }
