@@ -143,8 +143,13 @@ public class WithDrawCashActivity extends BaseActivity implements View.OnClickLi
         }else {
             // The amount text is parsed without trim, although the emptiness check used the
             // trimmed text. Input that is not a number makes Double.valueOf throw
-            // NumberFormatException.
-            double cash=Double.valueOf(etMoney.getText().toString());
+            // NumberFormatException, which is treated as an invalid amount.
+            double cash;
+            try {
+                cash=Double.valueOf(etMoney.getText().toString());
+            } catch (NumberFormatException e) {
+                cash=0;
+            }
             if(cash<=0){
                 ToastUtils.showShort(this,"请输入合法金额");
             }else {
