@@ -29,6 +29,7 @@ import com.pj.myregistermain.tool.ToastUtils;
 import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -202,6 +203,7 @@ public class WithdrawalsActivity1 extends FragmentActivity implements View.OnCli
 			if ("0".equals(objectReporse.getCode())) {
 				UserBankInfosReporse userBankInfoReporse = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(s, UserBankInfosReporse.class);
 				userBankInfos = userBankInfoReporse.getObject();
+				userBankInfos.removeAll(Collections.singleton(null));
 				// the picker entries must mirror the freshly loaded card list
 				options2Items.clear();
 				if (userBankInfos.size() > 0) {
@@ -218,8 +220,8 @@ public class WithdrawalsActivity1 extends FragmentActivity implements View.OnCli
 						}
 
 						for (UserBankInfo userBankInfo : userBankInfos) {
-							// Null entries are skipped here but stay in userBankInfos. After a
-							// null entry, picker index i no longer matches userBankInfos index i.
+							// Null entries were already removed from userBankInfos, so picker
+							// index i matches userBankInfos index i.
 							if (userBankInfo != null) {
 								if (userBankInfo.getCardNo().length() > 4) {
 									options2Items.add(userBankInfo.getBank().getName() + "(" + userBankInfo.getCardNo().substring(userBankInfo.getCardNo().length() - 4, userBankInfo.getCardNo().length()) + ")");
