@@ -55,7 +55,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         serialNo=getIntent().getStringExtra("serialNo");
         initView();
         // The details load asynchronously. mInfoEntity stays null until they arrive, so tapping
-        // confirm before then throws in confirmOrder.
+        // confirm before then does nothing in confirmOrder.
         doGetInfoRequest();
         setListener();
     }
@@ -104,6 +104,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void confirmOrder() {
+        if (mInfoEntity == null) {
+            return;
+        }
         // The order id comes from the loaded details, not from serialNo.
         String path="order/"+mInfoEntity.getId()+"/getTicket";
         // The ticket claim is sent with no body. A success result only shows a toast and does not
