@@ -115,8 +115,7 @@ public class EnterpriseAcceptOrderListActivity extends BaseActivity
 				EnterpriseOrderList ordersReporse = gson.fromJson(response, EnterpriseOrderList.class);
 				if (Constants.CODE_OK == ordersReporse.getCode()) {
 					List<EnterpriseOrder> mOrders = ordersReporse.getObject();
-					// The spinners stop only on the OK path or on a network error. A non-OK code
-					// leaves the refresh or load-more indicator running.
+					// The spinners stop on every reply, whatever its code, and on a network error.
 					binding.xrecyclerview.recyclerview.refreshComplete();
 					binding.xrecyclerview.recyclerview.loadMoreComplete();
 					if (pageNum == 1) {
@@ -129,6 +128,8 @@ public class EnterpriseAcceptOrderListActivity extends BaseActivity
 						mAdapter.appendList(mOrders);
 					}
 				} else {
+					binding.xrecyclerview.recyclerview.refreshComplete();
+					binding.xrecyclerview.recyclerview.loadMoreComplete();
 					if (TextUtils.isEmpty(ordersReporse.getMsg())) {
 						ToastUtils.showShort(getResources().getString(R.string.error_msg));
 					} else {
