@@ -29,6 +29,7 @@ import com.pj.myregistermain.tool.AppUtils;
 import com.pj.myregistermain.tool.ToastUtils;
 import com.pj.myregistermain.ui.ShowIdCardDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,7 +110,7 @@ public class NormalAcceptListActivity extends BaseActivity implements XRecyclerV
                 if (Constants.CODE_OK == ordersReporse.getCode()) {
                     List<AcceptOrderResponse.AcceptOrder> mOrders = ordersReporse.object;
                     // Page 1 replaces the adapter's list and later pages append to it. An empty
-                    // first page shows the empty view and leaves the existing rows in place.
+                    // first page clears the existing rows and shows the empty view.
                     if (pageNum == 1) {
                         if (mOrders != null && mOrders.size() > 0) {
                             mAdapter.setList(mOrders);
@@ -117,6 +118,7 @@ public class NormalAcceptListActivity extends BaseActivity implements XRecyclerV
                             // single tick chain running.
                             addTimer();
                         } else {
+                            mAdapter.setList(new ArrayList<AcceptOrderResponse.AcceptOrder>());
                             binding.xrecyclerview.recyclerview.setEmptyView(binding.xrecyclerview.empty);
                         }
                     } else {
@@ -174,6 +176,12 @@ public class NormalAcceptListActivity extends BaseActivity implements XRecyclerV
         // remainingTime would drop faster than once per second.
         handler.removeMessages(UPDATE_MESSAGE);
         handler.sendEmptyMessage(UPDATE_MESSAGE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(UPDATE_MESSAGE);
+        super.onDestroy();
     }
 
     @Override
