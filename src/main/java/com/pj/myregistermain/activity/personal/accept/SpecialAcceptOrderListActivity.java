@@ -82,6 +82,12 @@ public class SpecialAcceptOrderListActivity extends BaseActivity implements View
     setListener();
   }
 
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
   private void setListener() {
     mAdapter.setOnItemClickListener(this);
   }
