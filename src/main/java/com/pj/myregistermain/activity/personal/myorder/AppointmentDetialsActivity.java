@@ -545,7 +545,7 @@ public class AppointmentDetialsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_remarksvalue:
-                if (mInfoEntity.getPatientComments() != null) {
+                if (mInfoEntity != null && mInfoEntity.getPatientComments() != null) {
                     Intent intent = new Intent(this, RemarksDetailActivity.class);
                     intent.putExtra("patientComments", mInfoEntity.getPatientComments());
                     startActivity(intent);
@@ -565,10 +565,12 @@ public class AppointmentDetialsActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_evaluate:
-                evaluate();
+                if (mInfoEntity != null)
+                    evaluate();
                 break;
             case R.id.iv_callphone:
-                CallPhone.call(this, mInfoEntity.getAcceptorMobile());
+                if (mInfoEntity != null)
+                    CallPhone.call(this, mInfoEntity.getAcceptorMobile());
                 break;
             case R.id.tv_cancel:
                 // The type value is set in bindData from the order status; at its initial -1 a tap
