@@ -43,7 +43,7 @@ public class GetDrugsOrderDetailActivity extends BaseActivity implements StringA
     private HttpUtils http;
     /**
      * Null until the first detail response has been parsed, so the click handlers that read
-     * pdb.getObject() assume that response has already arrived.
+     * pdb.getObject() do nothing until an order object is present.
      */
     private PzDetailBean pdb;
     private String serialNo;
@@ -106,6 +106,9 @@ public class GetDrugsOrderDetailActivity extends BaseActivity implements StringA
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.tv_moneycountvalue && (pdb == null || pdb.getObject() == null)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.rl_evaluate:
                 evaluate();
