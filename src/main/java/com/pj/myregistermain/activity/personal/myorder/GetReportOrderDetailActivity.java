@@ -43,7 +43,7 @@ public class GetReportOrderDetailActivity extends BaseActivity implements String
     private HttpUtils http;
     /**
      * Null until the first detail response has been parsed, so the click handlers that read
-     * pdb.getObject() assume that response has already arrived.
+     * pdb.getObject() do nothing until a response with an order has arrived.
      */
     private PzDetailBean pdb;
     private String serialNo;
@@ -102,6 +102,9 @@ public class GetReportOrderDetailActivity extends BaseActivity implements String
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.rl_total_money && (pdb == null || pdb.getObject() == null)) {
+            return;
+        }
         switch (v.getId()) {
             // The whole total-money row toggles the fee detail, and the arrow is drawn on
             // tvMoneycountvalue to show whether it is open.
