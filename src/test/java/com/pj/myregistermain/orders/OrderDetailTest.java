@@ -84,6 +84,24 @@ public class OrderDetailTest extends OrderJobTest {
         waitFor(() -> !text(list).contains(o.get("serialNo").getAsString()));
     }
 
+    /** A pay-at-hospital registration, cancelled from its detail, offers to register again. */
+    @Test
+    public void cancelledWaitingRegistrationOffersRegisterAgain() {
+        login("13901100019");
+        JsonObject o = registration(patient("卫六", "310101198001010199"), 0, 2);
+        NormalOrderListActivity list = Robolectric.buildActivity(NormalOrderListActivity.class).setup().get();
+        waitFor(() -> text(list).contains(o.get("serialNo").getAsString()));
+        tapRow(list, 0);
+        NormalOrderDetialsActivity detail = next(list, NormalOrderDetialsActivity.class);
+        TextView cancel = detail.findViewById(R.id.tv_cancel);
+        waitFor(() -> "取消订单".equals(cancel.getText().toString()));
+        cancel.performClick();
+        confirm();
+        waitFor(() -> "删除订单".equals(cancel.getText().toString()));
+        TextView again = detail.findViewById(R.id.tv_pay);
+        assertEquals("再次挂号 true", again.getText() + " " + again.isShown());
+    }
+
     /** A severe-illness application cancelled from its detail shows as cancelled in the list behind it. */
     @Test
     public void severeIllnessCancelReachesItsList() {

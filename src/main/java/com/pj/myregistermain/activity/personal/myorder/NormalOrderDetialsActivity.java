@@ -511,6 +511,7 @@ public class NormalOrderDetialsActivity extends BaseActivity {
             type =2;
         } else if(mInfoEntity.getStatus()==9||mInfoEntity.getStatus()==10){
             type =3;
+            binding.tvPay.setVisibility(View.VISIBLE);
             binding.tvCancel.setText("删除订单");
             binding.tvPay.setText("再次挂号");
         }
@@ -647,7 +648,7 @@ public class NormalOrderDetialsActivity extends BaseActivity {
                     startActivity(new Intent(this, NomalRegisterActivity.class));
                     finish();
                 }else {
-                    if (mInfoEntity.isOnlineQueue()) {
+                    if (mInfoEntity != null && mInfoEntity.isOnlineQueue()) {
                         onLineQueue(mInfoEntity.getId());
                     }
                 }
