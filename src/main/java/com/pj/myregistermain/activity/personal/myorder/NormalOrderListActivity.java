@@ -47,7 +47,7 @@ public class NormalOrderListActivity extends BaseActivity implements StringAsync
     /**
      * Ticks once a second: every order with payType 1 and remaining time above zero loses one
      * second, then the tick reschedules itself. The chain is only broken by removeMessages in
-     * addTimer.
+     * addTimer and onDestroy.
      */
     private Handler handler = new Handler() {
         @Override
@@ -180,6 +180,7 @@ public class NormalOrderListActivity extends BaseActivity implements StringAsync
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(UPDATE_MESSAGE);
         EventBus.getDefault()
                 .unregister(this);
     }
