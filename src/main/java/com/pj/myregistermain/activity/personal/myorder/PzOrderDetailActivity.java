@@ -162,6 +162,9 @@ public class PzOrderDetailActivity extends BaseActivity implements StringAsyncTa
      */
     @Override
     public void onClick(View v) {
+        if ((pdb == null || pdb.getObject() == null) && v.getId() != R.id.iv_code && v.getId() != R.id.tv_moneycountvalue) {
+            return;
+        }
         switch (v.getId()) {
             // Shows the enlarged ticket QR code in the overlay. Tapping the enlarged image
             // (iv_code) or pressing Back hides it again.
