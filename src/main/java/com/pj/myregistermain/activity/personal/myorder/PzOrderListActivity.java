@@ -133,14 +133,17 @@ public class PzOrderListActivity extends BaseActivity implements
 						//列表首项为刷新头部，位置需减一
 						int i = pos - 1;
 						Intent intent = null;
-						// A pzType other than 0, 1 or 2 leaves intent null, and the putExtra below
-						// then throws.
+						// A pzType other than 0, 1 or 2 leaves intent null, and the tap is then
+						// ignored.
 						if(myAdapter.getList().get(i).getPzType() == 0){
 							intent = new Intent(PzOrderListActivity.this, PzOrderDetailActivity.class);
 						}else if(myAdapter.getList().get(i).getPzType() == 1){
 							intent = new Intent(PzOrderListActivity.this, GetReportOrderDetailActivity.class);
 						}else if(myAdapter.getList().get(i).getPzType() == 2){
 							intent = new Intent(PzOrderListActivity.this, GetDrugsOrderDetailActivity.class);
+						}
+						if (intent == null) {
+							return;
 						}
 						intent.putExtra("serialNo", myAdapter.getList().get(i).getSerialNo());
 						startActivity(intent);
@@ -159,6 +162,7 @@ public class PzOrderListActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeMessages(UPDATE_MESSAGE);
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -188,6 +192,9 @@ public class PzOrderListActivity extends BaseActivity implements
 				addTimer();
 			}
 		} else {
+			if (pageNum > 1) {
+				pageNum--;
+			}
 			ToastUtils.showShort(nob.getMsg());
 		}
 		return null;
@@ -197,6 +204,9 @@ public class PzOrderListActivity extends BaseActivity implements
 	public void onError(VolleyError volleyError) {
 		binding.xrecyclerview.recyclerview.refreshComplete();
 		binding.xrecyclerview.recyclerview.loadMoreComplete();
+		if (pageNum > 1) {
+			pageNum--;
+		}
 		ToastUtils.showShort(getResources().getString(R.string.error_msg));
 	}
 
