@@ -124,6 +124,7 @@ public class SIOrderDetailActivity extends BaseActivity implements StringAsyncTa
 	 * Otherwise evaluation is allowed only when orderStatus is 2, and both paths use orderType 3.
 	 */
 	private void evaluate() {
+		if(sidb == null || sidb.getObject() == null) return;
 		if(sidb.getObject().isEvaluated()){
 			Intent intent = new Intent(this,MyEvaluateActivity.class);
 			intent.putExtra("id",sidb.getObject().getId());
@@ -146,6 +147,7 @@ public class SIOrderDetailActivity extends BaseActivity implements StringAsyncTa
 	 * no sidb to use.
 	 */
 	private void cancel() {
+		if(sidb == null || sidb.getObject() == null) return;
 		loadingDialog.show();
 		String path = "critical/illness/" + sidb.getObject().getId() + "/cancel";
 		http.loadPostByHeader(path, null, new StringAsyncTask() {
