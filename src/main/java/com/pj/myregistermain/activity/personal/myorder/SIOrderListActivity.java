@@ -194,6 +194,9 @@ public class SIOrderListActivity extends BaseActivity implements StringAsyncTask
     public void onError(VolleyError volleyError) {
         binding.xrecyclerview.recyclerview.refreshComplete();
         binding.xrecyclerview.recyclerview.loadMoreComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
 
     }
