@@ -147,6 +147,7 @@ public class SpecialOrderListActivity extends BaseActivity implements StringAsyn
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(UPDATE_MESSAGE);
         EventBus.getDefault().unregister(this);
     }
 
