@@ -147,6 +147,10 @@ public class FamilyMemberActivity extends BaseActivity
                 if(fmb.getObject().getPatientList()!=null&&fmb.getObject().getPatientList().size()>0){
                     adapter.setList(fmb.getObject().getPatientList());
                 } else {
+                    if(adapter.getList()!=null){
+                        adapter.getList().clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     ToastUtils.showShort("您还没有添加家庭成员");
                 }
             }else{
