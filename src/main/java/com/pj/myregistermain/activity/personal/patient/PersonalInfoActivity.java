@@ -111,8 +111,9 @@ public class PersonalInfoActivity extends BaseActivity implements StringAsyncTas
                 showDialog(binding.tvPhoneNum,binding.tvPhoneNum.getText().toString().trim());
                 break;
             case R.id.rl_identity_authentication:
-                // patient is filled only by a successful GET, so this needs the first response to
-                // have arrived.
+                // patient is filled only by a successful GET, so the row does nothing until the
+                // first response has arrived.
+                if(patient == null || patient.getObject() == null) break;
                 PatientVerifiedActivity.startActivity((Activity) context, patient.getObject());
                 break;
         }
