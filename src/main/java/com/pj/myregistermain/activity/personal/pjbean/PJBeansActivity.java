@@ -185,8 +185,8 @@ public class PJBeansActivity extends BaseActivity implements StringAsyncTask {
         } else {
             ToastUtils.showShort(mContext, respons.getMsg());
         }
-        // The dialog is dismissed for both success and error codes. It stays up when the request
-        // fails in onError.
+        // The dialog is dismissed for both success and error codes. onError dismisses it when the
+        // request fails.
         loadingDialog.dismiss();
         return null;
     }
@@ -194,15 +194,19 @@ public class PJBeansActivity extends BaseActivity implements StringAsyncTask {
     @Override
     public void onError(VolleyError volleyError) {
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
+        loadingDialog.dismiss();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_rule: {
-                Intent ruleIntent = new Intent(mContext, SimpleWebViewActivity.class);
                 // Relies on the first load having succeeded. Before that, respons or its object is
-                // null and this tap throws.
+                // null and this tap does nothing.
+                if (respons == null || respons.getObject() == null) {
+                    break;
+                }
+                Intent ruleIntent = new Intent(mContext, SimpleWebViewActivity.class);
                 ruleIntent.putExtra("url", respons.getObject().getPointRuleUrl());
                 ruleIntent.putExtra("title", "挂号豆规则");
                 startActivity(ruleIntent);
