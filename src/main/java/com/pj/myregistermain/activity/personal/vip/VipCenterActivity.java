@@ -126,8 +126,11 @@ public class VipCenterActivity extends BaseActivity {
             case R.id.btn_vip_desc:
                 Intent i = new Intent(this, SimpleWebViewActivity.class);
                 i.putExtra("title", "会员特权及等级说明");
-                // obj is null until the member center request succeeds, so this click relies on
-                // the data having loaded.
+                // obj is null until the member center request succeeds, so this click does
+                // nothing until the data has loaded.
+                if (obj == null) {
+                    break;
+                }
                 i.putExtra("url", obj.getDocUrl());
                 startActivity(i);
                 break;
@@ -256,13 +259,12 @@ public class VipCenterActivity extends BaseActivity {
     public void onEvent(Event.ShowDialog2 sd){
         setVip(sd.user.getMemberLevel());
         DialogVipNoticeBinding dvnbBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_vip_notice, null, false);
-        // One dialog instance is reused across events: an open one is dismissed and refilled with
+        // Each event gets a new dialog: an open one is dismissed and replaced by one holding
         // a freshly inflated view rather than stacking dialogs.
         if (dialog != null) {
             dialog.dismiss();
-        } else {
-            dialog = new AlertDialog.Builder(this).create();
         }
+        dialog = new AlertDialog.Builder(this).create();
         // The notice can only be closed with its confirm button.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
