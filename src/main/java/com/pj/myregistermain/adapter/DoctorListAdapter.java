@@ -59,8 +59,8 @@ public class DoctorListAdapter extends BaseRecyclerAdapter<Doctor> {
         outpatientCount.setText("" + doctor.getOutpatientCount());
         department.setText(TextUtils.isEmpty(doctor.getDepartmentName()) ? "" : doctor.getDepartmentName());
         grade.setText(TextUtils.isEmpty(doctor.getGrade()) ? "" : doctor.getGrade());
-        // With a null status the text and colour are left as set by whichever row last used this
-        // recycled view.
+        // With a null status the text is cleared and the colour reset, so nothing carries over from
+        // whichever row last used this recycled view.
         if (doctor.getStatus()!=null) {
             status.setText(doctor.getStatus());
             // Only the exact status "可预约" is coloured green; any other status is grey.
@@ -69,6 +69,9 @@ public class DoctorListAdapter extends BaseRecyclerAdapter<Doctor> {
             }else{
                 status.setTextColor(context.getResources().getColor(R.color.text_color_gray));
             }
+        } else {
+            status.setText("");
+            status.setTextColor(context.getResources().getColor(R.color.text_color_gray));
         }
     }
 
