@@ -136,6 +136,7 @@ public class MySpecialOrderListAdapter extends BaseRecyclerAdapter<SpecialOrderL
      * 设置button，删除和支付
      */
     private void setButton(SpecialOrderListBean.ObjectBean entity) {
+        paymentButton.setEnabled(true);
         if (entity.isEvaluated()) {
             tvEvaluate.setText("查看评价");
         } else {
@@ -159,8 +160,7 @@ public class MySpecialOrderListAdapter extends BaseRecyclerAdapter<SpecialOrderL
                     paymentButton.setVisibility(View.VISIBLE);
                     if (entity.getPayRemainingTime() < 0) {
                         paymentButton.setText("支付超时");
-                        // setEnabled is never reset to true, so a recycled row that once timed out
-                        // may stay disabled for a later payable order.
+                        // The enabled state is reset to true at the start of every bind.
                         paymentButton.setEnabled(false);
                     } else if (entity.getPayRemainingTime() > 0) {
                         paymentButton.setText("去支付(还剩" + getTimeText(entity.getPayRemainingTime()) + ")");
