@@ -60,8 +60,8 @@ public class NewDoctorListAdapter extends BaseRecyclerAdapter<Doctor> {
         department.setText(TextUtils.isEmpty(doctor.getDepartmentName())? "" : doctor.getDepartmentName());
         grade.setText(TextUtils.isEmpty(doctor.getGrade())? "" : doctor.getGrade());
 
-        // With a null status the view keeps the text and color from the previous row it was bound
-        // to.
+        // With a null status the view is cleared and set to grey so no previous row's status
+        // remains.
         if (doctor.getStatus()!=null){
             status.setText(doctor.getStatus());
             // Only the exact status "可预约" gets the green color; every other status is shown grey.
@@ -70,6 +70,9 @@ public class NewDoctorListAdapter extends BaseRecyclerAdapter<Doctor> {
             } else {
                 status.setTextColor(context.getResources().getColor(R.color.text_color_gray));
             }
+        } else {
+            status.setText("");
+            status.setTextColor(context.getResources().getColor(R.color.text_color_gray));
         }
 
     }
