@@ -33,7 +33,7 @@ public class FamilyMemberAdapter extends BaseRecyclerAdapter<Patient> {
         idCardNum= (TextView) holder.getView(R.id.tv_idcard);
         status= (TextView)holder.getView(R.id.tv_status);
         name.setText(entity.getName());
-        // With an empty card number the ID view is not written, so a recycled row can show the
+        // With an empty card number the ID view is cleared, so a recycled row does not show the
         // previous member's number.
         if(!TextUtils.isEmpty(entity.getCardNo())){
             try {
@@ -53,6 +53,8 @@ public class FamilyMemberAdapter extends BaseRecyclerAdapter<Patient> {
                 e.printStackTrace();
             }
 
+        }else{
+            idCardNum.setText("");
         }
         // Status 0 is shown in orange; 1, 2 and every other value use the green colour. Any value
         // other than 0, 1 or 2 shows as not approved.
