@@ -54,7 +54,7 @@ public class NewShareIncomeAdapter extends BaseRecyclerAdapter {
         // Unchecked cast: every list item must be a Map of strings.
         Map<String,String> mEntity = (Map) entity;
         String money =mEntity.get("money");
-        inCome.setText(TextUtils.isEmpty(money)?"￥999":"￥"+money);
+        inCome.setText(TextUtils.isEmpty(money)?"￥0":"￥"+money);
         String mDate=mEntity.get("createDate");
         // A missing or empty createDate shows 时间未知.
         mTvDate.setText(TextUtils.isEmpty(mDate)?"时间未知":mDate);
