@@ -23,7 +23,7 @@ public class SpecialOrderConfirmInfoResponse extends Reporse implements Serializ
     /**
      * Fields are spread between the accessors, and some of them have getters only.
      */
-    public static class Info {
+    public static class Info implements Serializable {
         private String pzUrl;
         private String serviceCall;
         private boolean needPz;
