@@ -235,8 +235,8 @@ public class Constants {
     public static final String nearbyHospital = "hospital/nearbyHospital";
     /**
      * Computed once when the class is first loaded, so touching any Constants member runs
-     * getDeviceNum; MyApplication must already have an instance, and a failure in getId surfaces
-     * as a class initialization error.
+     * getDeviceNum; MyApplication must already have an instance, and a part that cannot be read
+     * is left out of the hash.
      */
     public static final String DEVICE_NUM = getDeviceNum();
     /**
@@ -255,7 +255,11 @@ public class Constants {
         TelephonyManager tm = (TelephonyManager) MyApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         // Throws if the telephony service is unavailable, since tm is used without a null check; a
         // null device id is appended as the text "null".
-        devIDShort.append(tm.getDeviceId());
+        try {
+            devIDShort.append(tm.getDeviceId());
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         WifiManager wifiManager = (WifiManager) MyApplication.getInstance().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // With no connection info the MAC part is skipped, so the same device can hash to a
@@ -263,7 +267,11 @@ public class Constants {
         if(wifiInfo != null){
             devIDShort.append(wifiInfo.getMacAddress());
         }
-        devIDShort.append(getId());
+        try {
+            devIDShort.append(getId());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         devIDShort.append("pj_health");
         // The result is always 32 lowercase hex characters, whatever the input length.
         return DigestUtils.md5Hex(devIDShort.toString());
