@@ -44,7 +44,7 @@ public class ChooseFirstOrSecondDialog implements View.OnClickListener{
                     onInputDialogClick.onBtnFirstClick("初诊");
                     break;
                 case R.id.tv_second:
-                    onInputDialogClick.onBtnFirstClick("复诊");
+                    onInputDialogClick.onBtnSecondClick("复诊");
                     break;
             }
         }
