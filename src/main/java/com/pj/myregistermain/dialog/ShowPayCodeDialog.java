@@ -56,6 +56,9 @@ public class ShowPayCodeDialog extends BaseDialog implements StringAsyncTask {
 
     private Map<String, String> map;
 
+    // Channel of the request whose reply is being handled in onPostExecut.
+    private String resultChannel;
+
     private static final int WHITE = 0xFFFFFFFF;
     private static final int BLACK = 0xFF000000;
     private static final int CODE_WIDTH = 500;
@@ -94,7 +97,7 @@ public class ShowPayCodeDialog extends BaseDialog implements StringAsyncTask {
                             loadingDialog.show();
                             // path is set later in the constructor; this listener only fires after
                             // construction, so path and httpUtils are assigned by then.
-                            httpUtils.loadPostByHeader(path, map, ShowPayCodeDialog.this);
+                            httpUtils.loadPostByHeader(path, map, channelTask(WX_PUB_QR));
                         }
                         break;
 
@@ -105,7 +108,7 @@ public class ShowPayCodeDialog extends BaseDialog implements StringAsyncTask {
                             map.clear();
                             map.put("channel", ALIPAY_QR);
                             loadingDialog.show();
-                            httpUtils.loadPostByHeader(path, map, ShowPayCodeDialog.this);
+                            httpUtils.loadPostByHeader(path, map, channelTask(ALIPAY_QR));
                         }
                         break;
 
@@ -129,12 +132,12 @@ public class ShowPayCodeDialog extends BaseDialog implements StringAsyncTask {
         }
         map = new HashMap<>();
         // The first request is for WeChat, so the layout is expected to start with the WeChat
-        // button checked; the response is routed by whichever button is checked when it arrives.
+        // button checked; the response is routed by the channel it was requested for.
         map.put("channel", WX_PUB_QR);
 
         loadingDialog.show();
 
-        httpUtils.loadPostByHeader(path, map, this);
+        httpUtils.loadPostByHeader(path, map, channelTask(WX_PUB_QR));
 
     }
 
@@ -155,22 +158,24 @@ public class ShowPayCodeDialog extends BaseDialog implements StringAsyncTask {
         Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_logo_paycode);
 
         try {
-            // The result goes to the channel checked now, not the one requested; a quick switch
-            // before the reply can store one channel's code under the other.
-            switch (binding.ll.getCheckedRadioButtonId()) {
-                case R.id.cb_wechat:
+            // The result goes to the channel it was requested for, and is shown only if that
+            // channel is still checked.
+            switch (resultChannel) {
+                case WX_PUB_QR:
 
                     weChatBitmap = createCode(objectReporse.getObject().toString(), logoBitmap);
 
-                    binding.ivCode.setImageBitmap(weChatBitmap);
+                    if (binding.ll.getCheckedRadioButtonId() == R.id.cb_wechat)
+                        binding.ivCode.setImageBitmap(weChatBitmap);
 
                     break;
 
-                case R.id.cb_ali:
+                case ALIPAY_QR:
 
                     aliBitmap = createCode(objectReporse.getObject().toString(), logoBitmap);
 
-                    binding.ivCode.setImageBitmap(aliBitmap);
+                    if (binding.ll.getCheckedRadioButtonId() == R.id.cb_ali)
+                        binding.ivCode.setImageBitmap(aliBitmap);
 
                     break;
 
@@ -188,6 +193,21 @@ public class ShowPayCodeDialog extends BaseDialog implements StringAsyncTask {
     public void onError(VolleyError volleyError) {
         loadingDialog.dismiss();
         ToastUtils.showShort(context.getResources().getString(R.string.error_msg));
+    }
+
+    private StringAsyncTask channelTask(final String channel) {
+        return new StringAsyncTask() {
+            @Override
+            public Object onPostExecut(String response) {
+                resultChannel = channel;
+                return ShowPayCodeDialog.this.onPostExecut(response);
+            }
+
+            @Override
+            public void onError(VolleyError volleyError) {
+                ShowPayCodeDialog.this.onError(volleyError);
+            }
+        };
     }
 
     //白底、中间带logo的二维码
