@@ -131,8 +131,11 @@ public class DepartFragment2 extends Fragment implements StringAsyncTask {
 		if ("0".equals(objectReporse.getCode())) {
 			DepartmentTypesReporse departmentTypesReporse = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
 					.create().fromJson(s, DepartmentTypesReporse.class);
-			// A null object in the response makes getCount throw on the next layout.
+			// A null object in the response becomes an empty list so getCount stays safe.
 			departmentTypes = departmentTypesReporse.getObject();
+			if (departmentTypes == null) {
+				departmentTypes = new ArrayList<DepartmentType>();
+			}
 			myAdapter.notifyDataSetChanged();
 		} else {
 			if (TextUtils.isEmpty(objectReporse.getMsg())) {
