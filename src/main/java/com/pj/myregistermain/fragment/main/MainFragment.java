@@ -122,15 +122,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         spUtil = SharedPreferencesUtils.getInstance();
-
+        EventBus.getDefault().register(this);
     }
 
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-        // Registered here but unregistered only in onDestroy, so a fragment whose view is
-        // recreated would register again while still registered.
-        EventBus.getDefault().register(this);
+        // Registration happens once in onCreate and is paired with unregister in onDestroy.
 
         View view = inflater.inflate(R.layout.fragment_main_new, container,
 				false);
@@ -508,7 +506,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 }
 			} else if (response.getMsg() != null) {
 				ToastUtils.showShort(response.getMsg());
-			} else {
+			} else if (getActivity() != null) {
 				ToastUtils.showShort(getActivity().getResources().getString(R.string.error_msg));
 			}
 			return null;
@@ -516,7 +514,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
 		@Override
 		public void onError(VolleyError volleyError) {
-			ToastUtils.showShort(getActivity().getResources().getString(R.string.error_msg));
+			if (getActivity() != null) {
+				ToastUtils.showShort(getActivity().getResources().getString(R.string.error_msg));
+			}
 		}
 
 	}
