@@ -116,9 +116,9 @@ public class ChoseHospitalFragmnetDialog extends DialogFragment implements Adapt
 
 		@Override
 		public int getCount() {
-			// With a null list the count stays listsise, and getView would then throw on get.
+			// With a null list there are no rows to show.
 			if (choseHospitals == null) {
-				return listsise;
+				return 0;
 			}
 			// Capped at the list size, so a list shorter than 3 never indexes out of range.
 			return Math.min(listsise, choseHospitals.size());
