@@ -461,11 +461,12 @@ public class MessageListFragment extends Fragment implements StringAsyncTask, XR
         }
         binding.include.recyclerview.refreshComplete();
         binding.include.recyclerview.loadMoreComplete();
-        // A failed first page shows the empty view. A failed later page keeps the loaded items and
-        // only shows a toast.
+        // A failed first page shows the empty view. A failed later page keeps the loaded items,
+        // steps the page back so the next load more asks for it again, and shows a toast.
         if(pageNo ==1){
             binding.include.recyclerview.setEmptyView(binding.include.empty);
         }else {
+            pageNo = pageNo-1;
             ToastUtils.showLong(getActivity(),"获取信息失败，请稍后再试");
         }
     }
