@@ -85,16 +85,16 @@ public class NewsFragment extends Fragment implements StringAsyncTask {
             String path = "notify/list?pageSize=5&pageNo=" + pageNo + "&userId=" + user.getId();
             httpUtils.loadGetByHeader(path, this);
         }
-        // Registered here and unregistered in onDestroy, so events can still come in after the
-        // view is destroyed, up to the point the fragment is destroyed.
+        // Registered here and unregistered in onDestroyView, so events stop coming in when the
+        // view is destroyed and start again when it is built again.
         EventBus.getDefault().register(this);
 
         return view;
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
