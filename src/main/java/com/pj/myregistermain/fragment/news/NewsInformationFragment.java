@@ -78,7 +78,9 @@ public class NewsInformationFragment extends Fragment implements StringAsyncTask
             });
             tabLayout.setupWithViewPager(viewPager);
         } else if (TextUtils.isEmpty(bean.getMsg())) {
-            ToastUtils.showShort(getResources().getString(R.string.error_msg));
+            if (isAdded()) {
+                ToastUtils.showShort(getResources().getString(R.string.error_msg));
+            }
         } else {
             ToastUtils.showShort(bean.getMsg());
         }
@@ -87,6 +89,9 @@ public class NewsInformationFragment extends Fragment implements StringAsyncTask
 
     @Override
     public void onError(VolleyError volleyError) {
+        if (!isAdded()) {
+            return;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
     }
 }
