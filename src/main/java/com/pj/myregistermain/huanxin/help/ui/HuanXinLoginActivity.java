@@ -145,7 +145,8 @@ public class HuanXinLoginActivity extends BaseActivity {
     private void showMessages() {
         List<String> lines = new ArrayList<>();
         for (EMMessage m : KefuChatManager.getInstance().getConversation(KEFU_IM).getAllMessages()) {
-            lines.add((KEFU_IM.equals(m.getFrom()) ? "客服：" : "我：") + ((TextMessageBody) m.getBody()).getMessage());
+            String text = m.getBody() instanceof TextMessageBody ? ((TextMessageBody) m.getBody()).getMessage() : "[暂不支持显示此类消息]";
+            lines.add((KEFU_IM.equals(m.getFrom()) ? "客服：" : "我：") + text);
         }
         lvMessages.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
     }
