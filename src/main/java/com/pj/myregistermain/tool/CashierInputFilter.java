@@ -50,9 +50,8 @@ public class CashierInputFilter implements InputFilter {
             if(!matcher.matches()){
                 return "";
             }else{
-                // Compares the whole source, so a single typed "." is refused, but a pasted "1.2"
-                // passes this check.
-                if(POINTER.equals(source)){//只能输入一个小数点
+                // Any source holding a point is refused, whether a single typed "." or a pasted "1.2".
+                if(sourceText.contains(POINTER)){//只能输入一个小数点
                     return "";
                 }
                 int j = destText.indexOf(POINTER);
