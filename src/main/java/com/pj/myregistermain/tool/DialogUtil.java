@@ -415,9 +415,9 @@ public class DialogUtil {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Uses position - 1, while the adapter uses position as is; both read the same
+                    // Uses position as is, as the adapter does; both read the same
                     // list.
-                    long hospitalId = hospitals.get(position - 1).getId().longValue();
+                    long hospitalId = hospitals.get(position).getId().longValue();
                     // 选择“全部医院”
                     if (hospitalId == Integer.MAX_VALUE) {
                         listener.onHospitalSelected(true);
@@ -425,7 +425,7 @@ public class DialogUtil {
                         loadingDialog.dismiss();
                     } else {
                         Map<String, String> map = new HashMap<>();
-                        map.put("hospitalId", String.valueOf(hospitals.get(position - 1).getId()));
+                        map.put("hospitalId", String.valueOf(hospitals.get(position).getId()));
                         loadingDialog.show();
                         httpUtils.loadPostByHeader("user/bindHospital", map, new BindHospitalRequest(SearchHospitalDialog.this));
                     }
