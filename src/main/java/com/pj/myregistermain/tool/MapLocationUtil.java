@@ -35,13 +35,12 @@ public class MapLocationUtil {
                         if (aMapLocation.getErrorCode() == 0) {
                             if (util.callBack != null) util.callBack.onSuccess(aMapLocation);
                         } else {
-                            // callBack is not null-checked here, so an error after stopLocate()
-                            // throws NullPointerException.
-                            util.callBack.onError(aMapLocation.getErrorInfo());
+                            // callBack may be null before startLocate() or after stopLocate().
+                            if (util.callBack != null) util.callBack.onError(aMapLocation.getErrorInfo());
                             LogUtil.e("AmapError", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
                         }
                     } else {
-                        util.callBack.onError("未知错误");
+                        if (util.callBack != null) util.callBack.onError("未知错误");
                     }
                 }
             };
@@ -84,7 +83,7 @@ public class MapLocationUtil {
 
     public void stopLocate() {
         client.stopLocation();
-        // Clearing the callback means later errors reach the unchecked onError calls above.
+        // Clearing the callback means later results are dropped by the listener above.
         callBack = null;
     }
 
