@@ -385,7 +385,7 @@ public class SelectChildTimeView extends LinearLayout {
                         ToastUtils.showShort(MyApplication.getInstance(), "该医院当前时间不可预约");
                     }
                     listDates.clear();
-                    break;
+                    return;
             }
         }
         // For a day other than today the time was parsed as midnight, so the hour is 0 and every
@@ -421,8 +421,8 @@ public class SelectChildTimeView extends LinearLayout {
         // subList returns a live view backed by a freshly built list, so listDates is a view of a
         // seven-entry list narrowed to [hoursStartIndex, hoursEndIndex); the index from
         // getStartIndex can exceed that view's size (e.g. hour 22 gives 7 against a 4-entry view)
-        // and subList then throws.
-        if (getAllTime().size() > 0 && getAllTime().subList(index, getAllTime().size()) != null) {
+        // and the list is then cleared instead.
+        if (getAllTime().size() > 0 && index <= getAllTime().size() && getAllTime().subList(index, getAllTime().size()) != null) {
             listDates = getAllTime().subList(index, getAllTime().size());
         } else {
             listDates.clear();
@@ -522,7 +522,7 @@ public class SelectChildTimeView extends LinearLayout {
         day.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - dayAdapter.getStartValue());
         day.invalidate();
 
-        changeHours();
+        changeDay();
         return this;
     }
 
