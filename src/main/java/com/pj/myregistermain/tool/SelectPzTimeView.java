@@ -281,8 +281,8 @@ public class SelectPzTimeView extends LinearLayout {
                     date.setSeconds(now.getSeconds());
                 }
                 getListTimes(date);
-                // Uses ">" rather than ">= count", so an index equal to the count is not clamped.
-                if (hours.getCurrentItem() > hours.getItemsCount()) {
+                // Clamps an index at or past the end of a non-empty slot list to the last slot.
+                if (hours.getItemsCount() > 0 && hours.getCurrentItem() >= hours.getItemsCount()) {
                     hours.setCurrentItem(hours.getItemsCount() - 1);
                 }
                 hours.invalidate();
@@ -372,14 +372,13 @@ public class SelectPzTimeView extends LinearLayout {
                     hoursStartIndex = 4;
                     hoursEndIndex = 8;
                     break;
-                // Any other digit clears the list but still falls through to getListHours, which
-                // may fill it again.
+                // Any other digit clears the list and, like 0, skips getListHours.
                 default:
                     hoursStartIndex = 0;
                     if (isShowing())
                         ToastUtils.showShort(MyApplication.getInstance(), "该医院当前时间不可预约");
                     listDates.clear();
-                    break;
+                    return;
             }
         }
 
@@ -397,7 +396,7 @@ public class SelectPzTimeView extends LinearLayout {
         }else if (startHour>12 && mIndex==2){
             listDates.clear();
             if (isShowing())ToastUtils.showShort("当前无可预约时间");
-        }else if ((getAllTime().size() > 0) && (getAllTime().subList(startIndex, getAllTime().size()) != null)){
+        }else if ((getAllTime().size() > 0) && (startIndex <= getAllTime().size()) && (getAllTime().subList(startIndex, getAllTime().size()) != null)){
             // listDates becomes a view of the freshly built list, offset by startIndex within the
             // slice [hoursStartIndex, hoursEndIndex).
             listDates =getAllTime().subList(startIndex, getAllTime().size());
@@ -408,7 +407,7 @@ public class SelectPzTimeView extends LinearLayout {
 
     /**
      * Maps a time to the first slot not earlier than it, e.g. 09:10 gives index 5 (09:30). Any
-     * time in hour 18 falls through and returns 0; hour 19 or later returns -1.
+     * time in hour 18 or later returns -1.
      */
     private int getStartIndex(int startHour, int starMin) {
         int startIndex = 0;
@@ -458,13 +457,13 @@ public class SelectPzTimeView extends LinearLayout {
             startIndex = 21;
         } else if (startHour < 18) {
             startIndex = 22;
-        } else if (startHour > 18) {
+        } else if (startHour >= 18) {
             startIndex = -1;//返回-1不显示时间
         }
 
-        // In mode 3 the slice starts at slot 4, so the index is shifted to be relative to that
-        // slice and floored at 0.
-        if (hoursStartIndex == 4) {
+        // In mode 3 the slice starts at slot 4, so an index other than -1 is shifted to be
+        // relative to that slice and floored at 0.
+        if (hoursStartIndex == 4 && startIndex != -1) {
             startIndex -= 4;
             if (startIndex<0){
                 startIndex=0;
@@ -530,14 +529,17 @@ public class SelectPzTimeView extends LinearLayout {
     }
 
     /**
-     * Does not move the current year item, so the selected year changes to the same offset from
-     * the new start.
+     * Keeps the selected year where the new range allows, otherwise moves to the nearest end of
+     * the range.
      */
     public SelectPzTimeView setYear(int startYear, int endYear) {
         defaultStartYear = startYear;
         defaultEndYear = endYear;
+        int selectedYear = yearAdapter.getStartValue() + year.getCurrentItem();
         yearAdapter.reset(startYear, endYear);
+        year.setCurrentItem(Math.max(0, Math.min(selectedYear - startYear, endYear - startYear)));
         year.invalidate();
+        changeDay();
         return this;
     }
 
