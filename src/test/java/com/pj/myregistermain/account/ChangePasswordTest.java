@@ -18,7 +18,7 @@ import com.pj.myregistermain.application.MyApplication;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: change the password from Settings, then log in with the new one. */
+/** Change the password from Settings, then log in with the new one. */
 public class ChangePasswordTest extends AccountJobTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: family members — list, add, view and edit one, real-name verification with ID photos. */
+/** Family members — list, add, view and edit one, real-name verification with ID photos. */
 public class FamilyMembersTest extends AccountJobTest {
 
     private static FamilyMemberActivity familyList(MainActivity main) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the harmless mistakes the SMS login screen checks before (and the server after) it asks. */
+/** The harmless mistakes the SMS login screen checks before (and the server after) it asks. */
 public class LoginMistakesTest extends AccountJobTest {
 
     private static void type(LoginActivity login, int id, String text) {

@@ -10,7 +10,7 @@ import com.pj.myregistermain.application.MyApplication;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in with a password from the login screen's top-right link. */
+/** Log in with a password from the login screen's top-right link. */
 public class PasswordLoginTest extends AccountJobTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.pj.myregistermain.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 6: the personal centre shows the user's name, VIP level and figures, refreshed on login. */
+/** The personal centre shows the user's name, VIP level and figures, refreshed on login. */
 public class PersonalCentreTest extends AccountJobTest {
 
     private static String text(MainActivity main, int id) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: edit the profile (avatar through the picker, nickname, sex) from the personal centre. */
+/** Edit the profile (avatar through the picker, nickname, sex) from the personal centre. */
 public class ProfileTest extends AccountJobTest {
 
     private static MyInformationActivity profile(MainActivity main) {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the settings screen — order push, bind phone, feedback, about us, log out. */
+/** The settings screen — order push, bind phone, feedback, about us, log out. */
 public class SettingsTest extends AccountJobTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a token the server no longer accepts (HTTP 401) sends the user back to the login screen. */
+/** A token the server no longer accepts (HTTP 401) sends the user back to the login screen. */
 public class TokenExpiryTest extends AccountJobTest {
 
     @Test

@@ -8,7 +8,7 @@ import com.pj.myregistermain.tool.SharedPreferencesUtils;
 
 import org.junit.Test;
 
-/** Job 3: the WeChat button → WeChat (stand-in) → broadcast with the code → user/weixin. */
+/** The WeChat button → WeChat (stand-in) → broadcast with the code → user/weixin. */
 public class WeChatLoginTest extends AccountJobTest {
 
     @Test

@@ -127,7 +127,7 @@ public class ExpertNumberTest extends BookingJob {
         assertEquals(created.get("serialNo").getAsString(), mine.getIntent().getStringExtra("serialNo"));
         waitFor(() -> text(mine, R.id.tv_pay).startsWith("去支付"));
         mine.findViewById(R.id.tv_pay).performClick();
-        Intent toPay = shadowOf(mine).getNextStartedActivity(); // the payment screen itself is issue 10's (and keeps a clock running)
+        Intent toPay = shadowOf(mine).getNextStartedActivity(); // the payment screen itself is another job's (and keeps a clock running)
         assertEquals(SOPayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals(created.get("id").getAsString(), toPay.getStringExtra("orderId"));
     }

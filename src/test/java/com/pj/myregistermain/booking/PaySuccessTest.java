@@ -37,7 +37,7 @@ public class PaySuccessTest extends BookingJob {
         return page;
     }
 
-    /** The order's detail screen (issue 11's) is started for this order. */
+    /** The order's detail screen is started for this order. */
     static void opens(PaySuccessActivity page, Class<?> detail, JsonObject order) {
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(detail.getName(), started.getComponent().getClassName());

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: an article: its page, like, comments, more comments, share. */
+/** An article: its page, like, comments, more comments, share. */
 public class ArticlesTest extends JobTest {
 
     /** Ends a scroll at the bottom of a list, as a person's fling would. */

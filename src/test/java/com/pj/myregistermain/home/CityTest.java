@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the offer to switch to the city where the device is, and picking a city by hand. */
+/** The offer to switch to the city where the device is, and picking a city by hand. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class CityTest extends JobTest {
 

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: online consultation: log in to the customer service, ask, read the agent's answers. */
+/** Online consultation: log in to the customer service, ask, read the agent's answers. */
 public class ConsultationTest extends JobTest {
 
     /** The agent's side of the relay: what it has been sent. */

@@ -18,7 +18,7 @@ import backend.Backend;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 5: the list of health assessments and one assessment's page. */
+/** The list of health assessments and one assessment's page. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class HealthEvaluationTest extends JobTest {
 

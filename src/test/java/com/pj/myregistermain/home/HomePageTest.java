@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 1: the home page shows its feed; each entry and banner opens its screen, or the login screen. */
+/** The home page shows its feed; each entry and banner opens its screen, or the login screen. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class HomePageTest extends JobTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: message groups with unread counts, a group's list with paging, reading one, clearing all. */
+/** Message groups with unread counts, a group's list with paging, reading one, clearing all. */
 public class MessagesTest extends JobTest {
 
     /** What another client of the logged-in user sends the server (here: orders that leave notices). */

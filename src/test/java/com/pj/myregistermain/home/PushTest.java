@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 8: each push type the host delivers becomes its event, the messages badge and a notification. */
+/** Each push type the host delivers becomes its event, the messages badge and a notification. */
 public class PushTest extends JobTest {
 
     /** Records what the receiver posts. */

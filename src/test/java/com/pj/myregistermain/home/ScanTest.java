@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: scan a QR code from the home page: an invitation link, an order serial, anything else. */
+/** Scan a QR code from the home page: an invitation link, an order serial, anything else. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class ScanTest extends JobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: search doctors from the home page and open one. */
+/** Search doctors from the home page and open one. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class SearchTest extends JobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: the web pages: agreement/banner pages with the token, the lottery, video, red packet, simple page. */
+/** The web pages: agreement/banner pages with the token, the lottery, video, red packet, simple page. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class WebPagesTest extends JobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: health management, a base (team, yearly) package and a custom one, each ending in its submitted dialog. */
+/** Health management, a base (team, yearly) package and a custom one, each ending in its submitted dialog. */
 public class HealthManagementTest extends ServiceJobTest {
 
     private static <T extends Activity> T open(String mobile, int entry, Class<T> type) {

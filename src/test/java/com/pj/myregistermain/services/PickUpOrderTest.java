@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: report and drug pick-up orders, each with a receipt photo, up to payment. */
+/** Report and drug pick-up orders, each with a receipt photo, up to payment. */
 public class PickUpOrderTest extends ServiceJobTest {
 
     /** From the home page to a pick-up form with hospital, tomorrow, patient, recipient and a photo. */

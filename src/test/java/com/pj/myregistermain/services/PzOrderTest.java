@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the escort home and an accompanied-visit order. */
+/** The escort home and an accompanied-visit order. */
 public class PzOrderTest extends ServiceJobTest {
 
     /** From the home page to a filled accompanied-visit form whose page data has arrived. */

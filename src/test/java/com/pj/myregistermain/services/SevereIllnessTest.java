@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3: severe illness, from the home page through package, patient, doctor and photos to the submitted application. */
+/** Severe illness, from the home page through package, patient, doctor and photos to the submitted application. */
 public class SevereIllnessTest extends ServiceJobTest {
 
     /** Starts the screen the given one started for a result, lets the step act on it, and hands its answer back. */
