@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -160,21 +161,21 @@ public class MyInformationActivity extends BaseActivity {
 
 
     /**
-     * Request code 188 passed to forResult must match the case in onActivityResult.
+     * The request code passed to forResult must match the case in onActivityResult.
      */
     private void uploadImg() {
         //打开相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
                 .enableCrop(true)// 是否裁剪
                 .compress(true)
-                .compressMode(1)// 压缩方式
+                .compressMode(PictureConfig.SYSTEM_COMPRESS_MODE)// 压缩方式
                 .withAspectRatio(1, 1)// 裁剪比例
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
@@ -184,7 +185,7 @@ public class MyInformationActivity extends BaseActivity {
                 .openClickSound(false)// 是否开启点击声音
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -192,7 +193,7 @@ public class MyInformationActivity extends BaseActivity {
         // Cancelled results are ignored entirely, including the call to super.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     // Single-selection mode means only the first item exists. The compressed path
                     // is used because compress(true) is set.

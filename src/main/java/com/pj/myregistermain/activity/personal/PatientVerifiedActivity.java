@@ -23,6 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pj.myregistermain.R;
@@ -311,21 +312,21 @@ public class PatientVerifiedActivity extends BaseActivity {
 
     //打开图片选择器
     private void openImageSelector() {
-        // Request code 188 has to match the check in onActivityResult.
+        // The request code has to match the check in onActivityResult.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如果单独开启了压缩,则压缩后的图片将会更加小
                 .compress(true)// 是否压缩 true or false
-                .compressMode(1)// 系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
+                .compressMode(PictureConfig.SYSTEM_COMPRESS_MODE)// 系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
                 .isGif(false)// 是否显示gif图片 true or false
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .selectionMedia(list1)// 是否传入已选图片 List<LocalMedia> list
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void uploadFile(Map<String, String> stringMap, Map<String, File> images) {
@@ -379,7 +380,7 @@ public class PatientVerifiedActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or empty picker result leaves the current path and image for that slot
         // unchanged.
-        if (data != null && resultCode == RESULT_OK && requestCode == 188) {
+        if (data != null && resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             try {
                 list1 = PictureSelector.obtainMultipleResult(data);
                 if (list1.size() > 0) {

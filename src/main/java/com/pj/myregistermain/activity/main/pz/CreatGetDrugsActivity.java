@@ -356,7 +356,7 @@ public class CreatGetDrugsActivity extends BaseActivity implements StringAsyncTa
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).
                 maxSelectNum(9).imageSpanCount(4).selectionMode( PictureConfig.MULTIPLE).
                 previewImage(true).isCamera(true).isZoomAnim(true).
-                sizeMultiplier(0.5F).compress(true).compressMode(1).
+                sizeMultiplier(0.5F).compress(true).compressMode(PictureConfig.SYSTEM_COMPRESS_MODE).
                 isGif(false).openClickSound(false).selectionMedia(list1).
                 forResult(PictureConfig.CHOOSE_REQUEST);
     }

@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import com.android.volley.VolleyError;
 import com.google.gson.GsonBuilder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -235,16 +236,16 @@ public class CreatGetReportActivity extends BaseActivity implements StringAsyncT
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(9)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true).isCamera(true)
                 .isZoomAnim(true)
                 .sizeMultiplier(0.5f)
                 .compress(true)
-                .compressMode(1)
+                .compressMode(PictureConfig.SYSTEM_COMPRESS_MODE)
                 .isGif(false)
                 .openClickSound(false)
                 .selectionMedia(list1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -444,8 +445,8 @@ public class CreatGetReportActivity extends BaseActivity implements StringAsyncT
                     finish();
                     break;
 
-                // 188 matches the request code set in addPic().
-                case 188:
+                // Matches the request code set in addPic().
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     list1 = PictureSelector.obtainMultipleResult(data);
                     // Replaces the previous photo paths instead of appending. Compressed paths are

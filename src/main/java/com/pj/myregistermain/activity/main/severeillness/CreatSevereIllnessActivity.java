@@ -491,7 +491,7 @@ public class CreatSevereIllnessActivity extends BaseActivity implements StringAs
                 .isZoomAnim(true)
                 .sizeMultiplier(0.5f)
                 .compress(true)
-                .compressMode(1)
+                .compressMode(PictureConfig.SYSTEM_COMPRESS_MODE)
                 .isGif(false)
                 .openClickSound(false)
                 .selectionMedia(list1)

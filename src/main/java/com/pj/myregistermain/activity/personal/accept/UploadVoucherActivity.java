@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.GsonBuilder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -88,17 +89,17 @@ public class UploadVoucherActivity extends BaseActivity {
             .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
             .maxSelectNum(1)// 最大图片选择数量 int
             .imageSpanCount(4)
-            .selectionMode(1)// 多选 or 单选
+            .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
             .previewImage(true)// 是否可预览图片 true or false
             .isCamera(true)// 是否显示拍照按钮 ture or false
             .isZoomAnim(true)  // 图片列表点击 缩放效果 默认true
             .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
             .compress(true)// 是否压缩 true or false
-            .compressMode(1)//系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
+            .compressMode(PictureConfig.SYSTEM_COMPRESS_MODE)//系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
             .isGif(false)// 是否显示gif图片 true or false
             .openClickSound(false)// 是否开启点击声音 true or false
             .selectionMedia(list1)// 是否传入已选图片 List<LocalMedia> list
-            .forResult(188);//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
   }
 
@@ -109,7 +110,7 @@ public class UploadVoucherActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (Activity.RESULT_OK == resultCode) {
       switch (requestCode) {
-        case 188:
+        case PictureConfig.CHOOSE_REQUEST:
           // list1 is kept and passed back to the picker, so the current selection appears as
           // already chosen when it is opened again.
           list1 = PictureSelector.obtainMultipleResult(data);
