@@ -21,6 +21,7 @@ import com.google.gson.GsonBuilder;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.base.BaseActivity;
 import com.pj.myregistermain.bean.DiseaseTag;
+import com.pj.myregistermain.constant.Constants;
 import com.pj.myregistermain.http.HttpUtils;
 import com.pj.myregistermain.http.inf.StringAsyncTask;
 import com.pj.myregistermain.tool.DialogUtil;
@@ -255,7 +256,7 @@ public class DiseaseMarkActivity extends BaseActivity implements StringAsyncTask
         loadingDialog.dismiss();
         Gson gson=new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         DiseaseTag diseaseTag=gson.fromJson(json,DiseaseTag.class);
-        if (diseaseTag.getCode()==0){
+        if (diseaseTag.getCode()==Constants.CODE_OK){
             LogUtil.i("DiseaseMarkActivity","成功");
             tag=diseaseTag.getObject();
             // The server sends the tags as one ";"-separated string, for example "a;b;c" gives

@@ -249,7 +249,7 @@ public class MainSearchActivity extends BaseActivity implements XRecyclerView.Lo
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; when the detail screen returns OK for 666 the search screen
         // closes as well.
-        if (-1 == resultCode && requestCode == 666) {
+        if (RESULT_OK == resultCode && requestCode == 666) {
             finish();
         }
     }

@@ -359,7 +359,7 @@ public class SpecialAcceptOrderDetailActivity extends BaseActivity {
                 Gson g = new GsonBuilder().create();
                 SpeciaOrderAcceptDetailBean mEntity = g.fromJson(s, SpeciaOrderAcceptDetailBean.class);//数据解析
                 // Success is tested here against code 0 directly.
-                if (mEntity.getCode() == 0) {
+                if (mEntity.getCode() == Constants.CODE_OK) {
                     // orderDetial must be set before bindData and chooseStatus run, since both
                     // read it.
                     orderDetial = mEntity.getObject();

@@ -288,7 +288,7 @@ public class AppointmentDetialsActivity extends BaseActivity {
                 AppointmentDetailBean mEntity = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(s, AppointmentDetailBean.class);
                 // A code of 0 is treated as success here, while the cancel and delete replies are
                 // compared with Constants.CODE_OK.
-                if (mEntity.getCode() == 0) {
+                if (mEntity.getCode() == Constants.CODE_OK) {
                     bindData(mEntity);
                     // The field is set only after bindData returns, and only on success. Until the
                     // first load succeeds it stays null, and the click handlers that read it

@@ -305,7 +305,7 @@ public class NormalOrderDetialsActivity extends BaseActivity {
                 NormalOrderDetailBean mEntity= new GsonBuilder().create().fromJson(s, NormalOrderDetailBean.class);
                 // Success is tested against a literal 0 here, while the other requests compare
                 // against Constants.CODE_OK.
-                if(mEntity.getCode()==0){
+                if(mEntity.getCode()==Constants.CODE_OK){
                     mInfoEntity=mEntity.getObject();
                     binding.setOrder(mEntity.getObject());
                     binding.orderDetailIndicator.setList(mEntity.getObject().getStatusLogs());
