@@ -194,7 +194,7 @@ class KefuPolling {
             Iterator<String> keyIter = jsonObj.keys();
             Hashtable<String, Object> hashtable = new Hashtable<String, Object>();
             while (keyIter.hasNext()) {
-                String key = (String) keyIter.next();
+                String key = keyIter.next();
                 Object value = jsonObj.get(key);
                 hashtable.put(key, value);
             }

@@ -687,7 +687,7 @@ public class DialogUtil {
             title = (TextView) findViewById(R.id.title);
             content = (TextView) findViewById(R.id.message);
 
-            divider = (View) findViewById(R.id.divider);
+            divider = findViewById(R.id.divider);
         }
 
 

@@ -110,7 +110,7 @@ public class RemarksDetailActivity extends BaseActivity  {
             }
 
             //加载图片
-            Glide.with((Context) mContext).load(strArray[position]).into(holder.ivemark);
+            Glide.with(mContext).load(strArray[position]).into(holder.ivemark);
 
             return convertView;
         }

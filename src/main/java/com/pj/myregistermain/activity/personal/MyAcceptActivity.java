@@ -419,11 +419,11 @@ public class MyAcceptActivity extends FragmentActivity {
                         // empty status filter.
                         ToastUtils.showLong(getApplicationContext(), "亲，快来接单吧");
                     }
-                    ((ListView) listview.getRefreshableView()).setDivider(null);
+                    listview.getRefreshableView().setDivider(null);
                 }
                 // With zero or one order no divider is drawn.
                 if (orders.size() == 1) {
-                    ((ListView) listview.getRefreshableView()).setDivider(null);
+                    listview.getRefreshableView().setDivider(null);
                 }
                 //返回时定位到上次点击的订单
                 if (p > 0) {
@@ -441,7 +441,7 @@ public class MyAcceptActivity extends FragmentActivity {
                 } else {
                     ToastUtils.showLong(getApplicationContext(), objectReporse.getMsg());
                 }
-                ((ListView) listview.getRefreshableView()).setDivider(null);
+                listview.getRefreshableView().setDivider(null);
             }
             return null;
         }

@@ -358,7 +358,7 @@ public class MyOrderActivity extends FragmentActivity {
 				orders = ordersReporse.getObject();
 				if (orders.size()==0) {
 					ToastUtils.showLong(getApplicationContext(), "亲，您还没有订单，身体棒棒哒！");
-					((ListView) listview.getRefreshableView()).setDivider(null);// 去掉分割线
+					listview.getRefreshableView().setDivider(null);// 去掉分割线
 				}else{
 					// After a successful first page the next pull-up asks for page 2; with an
 					// empty first page the counter stays at 1.
@@ -366,7 +366,7 @@ public class MyOrderActivity extends FragmentActivity {
 				}
 				// A single row also drops the divider.
 				if (orders.size()==1) {
-					((ListView) listview.getRefreshableView()).setDivider(null);// 去掉分割线
+					listview.getRefreshableView().setDivider(null);// 去掉分割线
 				}
 
 					myAdapter.notifyDataSetChanged();
@@ -375,7 +375,7 @@ public class MyOrderActivity extends FragmentActivity {
 					listview.onRefreshComplete();
 
 			} else {
-				((ListView) listview.getRefreshableView()).setDivider(null);// 去掉分割线
+				listview.getRefreshableView().setDivider(null);// 去掉分割线
 				listview.onRefreshComplete();
 				if (TextUtils.isEmpty(reporse.getMsg())) {
 					ToastUtils.showLong(getApplicationContext(), "获取订单失败，请稍后再试");

@@ -304,7 +304,7 @@ public class NewShareActivity extends BaseActivity {
     private void inputInviteCode() {
         dialog = new DialogSelfCode(this, R.style.dialog_style);
         dialog.setCustomDialog();
-        final EditText editText = (EditText) dialog.getEditText();
+        final EditText editText = dialog.getEditText();
         dialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.pj.myregistermain.R;
 import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.base.BaseActivity;
-import com.pj.myregistermain.bean.SysParameter;
 import com.pj.myregistermain.bean.User;
 import com.pj.myregistermain.bean.reporse.ObjectReporse;
 import com.pj.myregistermain.constant.Constants;
@@ -123,7 +122,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     // followed by "?type=1;data=" and the user's own code; the list must hold at
                     // least 15 entries; the user is read before the thread starts and is not
                     // null here.
-                    boolean success = QRCodeUtil.createQRImage(((SysParameter) MyApplication.getInstance().getSysParameterList().get(14)).getValue() + "?type=1;data="+ user.getSelfcode(), 300, 300,
+                    boolean success = QRCodeUtil.createQRImage(MyApplication.getInstance().getSysParameterList().get(14).getValue() + "?type=1;data="+ user.getSelfcode(), 300, 300,
                             BitmapFactory.decodeResource(ShareActivity.this.getResources(), R.mipmap.icon),filePath);
                     if(success){
                         runOnUiThread(new Runnable() {
@@ -186,7 +185,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         dialog = new DialogSelfCode(this,R.style.dialog_style);
         dialog.setCustomDialog();
-        final EditText editText = (EditText) dialog.getEditText();
+        final EditText editText = dialog.getEditText();
 
         dialog.setOnPositiveListener(new View.OnClickListener() {
             @Override

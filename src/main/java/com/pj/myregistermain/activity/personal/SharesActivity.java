@@ -31,7 +31,6 @@ import com.pj.myregistermain.R;
 import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.bean.ShareEntity;
 import com.pj.myregistermain.bean.ShareInfo;
-import com.pj.myregistermain.bean.SysParameter;
 import com.pj.myregistermain.bean.reporse.ObjectReporse;
 import com.pj.myregistermain.bean.reporse.ShareInfoResponse;
 import com.pj.myregistermain.constant.Constants;
@@ -292,7 +291,7 @@ public class SharesActivity extends AppCompatActivity implements View.OnClickLis
                     boolean success = QRCodeUtil.createQRImage(/*
                  * 二维码里面包含的链接和用户的邀请码
                  */
-                            ((SysParameter) MyApplication.getInstance().getSysParameterList().get(14))
+                            MyApplication.getInstance().getSysParameterList().get(14)
                                     .getValue()+
                                     "?type=1;data="+
                                     MyApplication.getInstance().getUser_2().getSelfcode()
@@ -374,7 +373,7 @@ public class SharesActivity extends AppCompatActivity implements View.OnClickLis
         final EditText editText;
         dialog = new DialogSelfCode(this, R.style.dialog_style);
         dialog.setCustomDialog();
-        editText = (EditText) dialog.getEditText();
+        editText = dialog.getEditText();
         dialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

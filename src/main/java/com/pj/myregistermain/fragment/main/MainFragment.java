@@ -50,7 +50,6 @@ import com.pj.myregistermain.adapter.MainFragmentAdapter;
 import com.pj.myregistermain.application.MyApplication;
 import com.pj.myregistermain.bean.BannerResponse;
 import com.pj.myregistermain.bean.HomepageDataBean;
-import com.pj.myregistermain.bean.NewsStartPageBean;
 import com.pj.myregistermain.bean.SpecialDepartmentBean;
 import com.pj.myregistermain.bean.User;
 import com.pj.myregistermain.bean.reporse.ObjectReporse;
@@ -283,7 +282,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onItemClick(View view, int pos) {
                 Intent intent = new Intent(context, SpecialDepartmentDetailActivity.class);
-                intent.putExtra("id", ((SpecialDepartmentBean) htAdapter2.getList().get(pos)).getId());
+                intent.putExtra("id", htAdapter2.getList().get(pos).getId());
                 startActivity(intent);
             }
         });
@@ -302,8 +301,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onItemClick(View view, int pos) {
                 Intent intent = new Intent(context, HealthEvaluationDetailActivity.class);
-                intent.putExtra("title", ((HomepageDataBean.MyBanner.AssessmentsBean) htAdapter.getList().get(pos)).getName());
-                intent.putExtra("url", ((HomepageDataBean.MyBanner.AssessmentsBean) htAdapter.getList().get(pos)).getLinkUrl());
+                intent.putExtra("title", htAdapter.getList().get(pos).getName());
+                intent.putExtra("url", htAdapter.getList().get(pos).getLinkUrl());
                 startActivity(intent);
             }
         });
@@ -334,7 +333,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 // The adapter position is offset by 2 because XRecyclerView puts its own refresh
                 // header and this fragment's header view ahead of the articles, so item 0 of the
                 // list sits at position 2.
-                intent.putExtra("id", ((NewsStartPageBean.ObjectBean.ArticlesBean) mainAdapter.getList().get(pos - 2)).getId());
+                intent.putExtra("id", mainAdapter.getList().get(pos - 2).getId());
                 startActivity(intent);
             }
         });

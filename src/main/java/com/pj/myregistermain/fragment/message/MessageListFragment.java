@@ -223,9 +223,9 @@ public class MessageListFragment extends Fragment implements StringAsyncTask, XR
                 int i = pos -1;
                 // The index i points into the adapter's data list. The read callbacks below get i
                 // and add the one back when they notify the adapter.
-                PushMessage pushMessage = (PushMessage) myAdapter.getList().get(i);
+                PushMessage pushMessage = myAdapter.getList().get(i);
                 Map<String,String> map = new HashMap<>();
-                switch ((int)pushMessage.getType()){
+                switch (pushMessage.getType()){
                     case 0: {//新订单预警
                         if(pushMessage.getReaded()){
                             Intent intent = new Intent(getActivity(), NewLatestOrderActivity.class);

@@ -205,7 +205,7 @@ public class DoctorlistActivity extends BaseActivity implements StringAsyncTask,
             public void onItemClick(View view, int pos) {
                 // The list position is shifted by one because the XRecyclerView puts its refresh
                 // header at position zero, so the first doctor arrives as position 1.
-                Doctor doctor = (Doctor) mAdapter.getList().get(pos - 1);
+                Doctor doctor = mAdapter.getList().get(pos - 1);
                 seeDetail(doctor);
             }
         });

@@ -228,7 +228,7 @@ public class SpecialDepartmentDetailActivity extends BaseActivity implements Str
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The metrics are read but never used; the height is always 340 pixels.
-        return (int) (340);
+        return 340;
     }
 
     private View getBannerView() {

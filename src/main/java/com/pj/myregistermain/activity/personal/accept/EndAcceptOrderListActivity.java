@@ -193,7 +193,7 @@ public class EndAcceptOrderListActivity extends BaseActivity implements XRecycle
         Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
         WindowManager.LayoutParams p = mShowIdCardDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         // Example: on a 1080 px wide screen at density 3, the dialog is 1080 - 150 = 930 px wide.
-        p.width = (int) (d.getWidth() - AppUtils.dip2px(50.0F)); // 宽度设置为屏幕宽度减去 50dp
+        p.width = d.getWidth() - AppUtils.dip2px(50.0F); // 宽度设置为屏幕宽度减去 50dp
         mShowIdCardDialog.getWindow().setAttributes(p);
 
     }

@@ -213,7 +213,7 @@ public class NormalAcceptListActivity extends BaseActivity implements XRecyclerV
         WindowManager m = getWindowManager();
         Display d = m.getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = mShowIdCardDialog.getWindow().getAttributes(); //获取对话框当前的参数值
-        p.width = (int) (d.getWidth() - AppUtils.dip2px(50)); //宽度设置为屏幕宽度减去50dp
+        p.width = d.getWidth() - AppUtils.dip2px(50); //宽度设置为屏幕宽度减去50dp
         mShowIdCardDialog.getWindow().setAttributes(p);     //设置生效
     }
 }

@@ -258,7 +258,7 @@ public class AppointmentDetialsActivity extends BaseActivity {
         mTvWaitRegister = (TextView) getViewById(R.id.neworderdetials_tv_waitregister);
         mTvWaitDoctor = (TextView) getViewById(R.id.neworderdetials_tv_waitdoctor);
         mRlEnd = (RelativeLayout) getViewById(R.id.neworderdetails_rl_end);
-        mEndLine = (View) getViewById(R.id.neworderdetails_view_endline);
+        mEndLine = getViewById(R.id.neworderdetails_view_endline);
         llIndicatorView = (LinearLayout) getViewById(R.id.order_detail_indicator);
         mTvReceiveInfo = (TextView) getViewById(R.id.neworderdetails_tv_receivestate);
         tvRegisterFee = (TextView) findViewById(R.id.tv_total_fee_value);

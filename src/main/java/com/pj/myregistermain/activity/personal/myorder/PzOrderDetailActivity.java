@@ -133,7 +133,7 @@ public class PzOrderDetailActivity extends BaseActivity implements StringAsyncTa
         tvList.add(mTvWaitDoctor);
         mRlEnd = (RelativeLayout) getViewById(R.id.neworderdetails_rl_end);
         mRlEnd.setVisibility(View.GONE);
-        mEndLine = (View) getViewById(R.id.neworderdetails_view_endline);
+        mEndLine = getViewById(R.id.neworderdetails_view_endline);
         mEndLine.setVisibility(View.GONE);
         mIvQrCode = (ImageView) getViewById(R.id.img_two_dimention_code);
         mIvQrCode.setOnClickListener(this);
