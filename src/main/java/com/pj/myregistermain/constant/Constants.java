@@ -285,8 +285,7 @@ public class Constants {
             // deleted.
             if (!installation.exists())
                 writeInstallationFile(installation);
-            String id = readInstallationFile(installation);
-            return id;
+            return readInstallationFile(installation);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -349,8 +348,7 @@ public class Constants {
             }
             hexValue.append(Integer.toHexString(val));
         }
-        String val = hexValue.toString();
-        return val;
+        return hexValue.toString();
     }
 
     /**

@@ -93,8 +93,7 @@ public class InputDialog implements View.OnClickListener{
      * The text is trimmed, so input of only spaces comes back as an empty string.
      */
     public String getContent(){
-        String s = etContent.getText().toString().trim();
-        return s;
+        return etContent.getText().toString().trim();
     }
 
 

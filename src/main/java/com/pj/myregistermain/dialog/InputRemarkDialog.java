@@ -99,8 +99,7 @@ public class InputRemarkDialog implements View.OnClickListener{
      * Input of only spaces comes back as an empty string.
      */
     public String getContent(){
-        String s = etContent.getText().toString().trim();
-        return s;
+        return etContent.getText().toString().trim();
     }
 
 

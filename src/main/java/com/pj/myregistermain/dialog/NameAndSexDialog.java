@@ -181,8 +181,7 @@ public class NameAndSexDialog implements View.OnClickListener{
 
 
     public String getContent(){
-        String s = etContent.getText().toString().trim();
-        return s;
+        return etContent.getText().toString().trim();
     }
 
 

@@ -114,8 +114,7 @@ public class ShowTimeDialog implements View.OnClickListener {
 
     public String getContent() {
         // Returns trimmed text, so whitespace-only content gives an empty string.
-        String content = etContent.getText().toString().trim();
-        return content;
+        return etContent.getText().toString().trim();
     }
 
     public void dismissDialog(){

@@ -113,8 +113,7 @@ public class SpecialDepartmentSearchDialog implements StringAsyncTask {
      * Every call builds a new dialog with its own views and request callback.
      */
     public static SpecialDepartmentSearchDialog getDialog(final Context context, final long id) {
-        SpecialDepartmentSearchDialog dialog = new SpecialDepartmentSearchDialog(context, id);
-        return dialog;
+        return new SpecialDepartmentSearchDialog(context, id);
     }
 
     public void dismissDialog() {

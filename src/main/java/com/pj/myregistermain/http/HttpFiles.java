@@ -25,8 +25,7 @@ public class HttpFiles {
     private String getheader() {
         Map<String, String> strparms = new HashMap<>();
         SharedPreferences sharedPreferences = SharedPreferencesUtils.read(context, "token");
-        String authorization = sharedPreferences.getString("token", "");
-        return authorization;
+        return sharedPreferences.getString("token", "");
     }
 
     /**

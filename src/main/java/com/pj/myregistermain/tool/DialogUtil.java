@@ -49,8 +49,7 @@ import java.util.Map;
 public class DialogUtil {
 
     public static LoadingDialog getLoadingDialog(Context context) {
-        LoadingDialog dialog = new LoadingDialog(context);
-        return dialog;
+        return new LoadingDialog(context);
     }
 
     public static LoadingDialog getLoadingDialog(Context context, String msg) {
@@ -64,13 +63,11 @@ public class DialogUtil {
     }
 
     public static SearchHospitalDialog getSearchHospitalDialog(Activity context) {
-        SearchHospitalDialog dialog = new SearchHospitalDialog(context);
-        return dialog;
+        return new SearchHospitalDialog(context);
     }
 
     public static PJProgressDialog getProgressDialog(Context context) {
-        PJProgressDialog dialog = new PJProgressDialog(context);
-        return dialog;
+        return new PJProgressDialog(context);
     }
 
     /**

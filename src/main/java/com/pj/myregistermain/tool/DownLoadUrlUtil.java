@@ -15,21 +15,18 @@ public class DownLoadUrlUtil {
         String[] values = parseCode(encode).split(";");
         // Drops a 5-character key prefix before each value. Part 0 must be a number, or this
         // throws.
-        int type = Integer.valueOf(values[0].substring(5, values[0].length()));
-        return type;
+        return Integer.valueOf(values[0].substring(5, values[0].length()));
     }
 
 
     public static String getValueFromUrl(String encode) {
         String[] values = parseCode(encode).split(";");
-        String value = values[1].substring(5, values[1].length());
-        return value;
+        return values[1].substring(5, values[1].length());
     }
 
     public static String getSerialNum(String encode) {
         // Unlike the others, this splits the whole string, with no "?" step.
         String[] values = encode.split(";");
-        String value = values[0];
-        return value;
+        return values[0];
     }
 }

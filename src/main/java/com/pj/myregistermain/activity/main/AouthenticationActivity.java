@@ -280,8 +280,7 @@ public class AouthenticationActivity extends FragmentActivity implements View.On
             OkHttpFile okHttpFile = new OkHttpFile(getApplicationContext());
             // A return value of "error" marks a failed request. Any other value is parsed as a
             // JSON response.
-            String re = okHttpFile.load(path, stringMap, images, "files");
-            return re;
+            return okHttpFile.load(path, stringMap, images, "files");
         }
 
         @Override

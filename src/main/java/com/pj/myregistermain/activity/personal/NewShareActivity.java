@@ -260,8 +260,7 @@ public class NewShareActivity extends BaseActivity {
      * 读取本地保存的二维码图片
      */
     private Bitmap getQRCodeFile(){
-        Bitmap bitmap = BitmapFactory.decodeFile(getFileRoot(this) + "/QRImage_" + MyApplication.getInstance().getUser_2().getSelfcode() + ".jpg");
-        return bitmap;
+        return BitmapFactory.decodeFile(getFileRoot(this) + "/QRImage_" + MyApplication.getInstance().getUser_2().getSelfcode() + ".jpg");
     }
     private String getFileRoot(Context context) {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {

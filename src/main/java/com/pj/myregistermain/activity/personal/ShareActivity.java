@@ -149,8 +149,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private Bitmap getQRCodeFile(){
-        Bitmap bitmap = BitmapFactory.decodeFile(getFileRoot(this) + "/QRImage_" + selfCode.getText() + ".jpg");
-        return bitmap;
+        return BitmapFactory.decodeFile(getFileRoot(this) + "/QRImage_" + selfCode.getText() + ".jpg");
     }
 
     /**
@@ -320,8 +319,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Cursor cursor = this.getContentResolver().query(picUri, proj, null, null, null);
         int actual_image_column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        String img_path = cursor.getString(actual_image_column_index);
-        return img_path;
+        return cursor.getString(actual_image_column_index);
     }
 
 

@@ -323,9 +323,7 @@ public class SharesActivity extends AppCompatActivity implements View.OnClickLis
      * generation.
      */
     private  Bitmap getQRCodeFile(){
-        Bitmap bitmap =  BitmapFactory.decodeFile(getFileRoot(this)+"/QRImage_"+MyApplication.getInstance().getUser_2().getSelfcode()+".jpg");
-
-        return  bitmap;
+        return BitmapFactory.decodeFile(getFileRoot(this)+"/QRImage_"+MyApplication.getInstance().getUser_2().getSelfcode()+".jpg");
     }
 
     /**

@@ -30,8 +30,7 @@ public class UserAcash {
     public User read() {
         // The key "user" must stay the same as in insert(); whatever is stored there is cast to
         // User.
-        User user = (User) aCache.getAsObject("user");
-        return user;
+        return (User) aCache.getAsObject("user");
     }
 
     //插入系统参数
@@ -45,7 +44,6 @@ public class UserAcash {
     public ArrayList<SysParameter> readSys() {
         // Unchecked generic cast: element types are not verified here, so a wrong element only
         // fails where it is used.
-        ArrayList<SysParameter> sysParameterList = (ArrayList<SysParameter>) aCache.getAsObject("sysParameterList");
-        return sysParameterList;
+        return (ArrayList<SysParameter>) aCache.getAsObject("sysParameterList");
     }
 }

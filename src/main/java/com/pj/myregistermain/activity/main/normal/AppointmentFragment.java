@@ -773,8 +773,7 @@ public class AppointmentFragment extends BaseFragment implements StringAsyncTask
     private boolean getIsCheckMedicalCard() {
         // Reads entry 15 of the system parameter list. Boolean.valueOf gives true only for the
         // text "true", in any case.
-        boolean b = Boolean.valueOf(MyApplication.getInstance().getSysParameterList().get(15).getValue());
-        return b;
+        return Boolean.valueOf(MyApplication.getInstance().getSysParameterList().get(15).getValue());
     }
 
     private void loadData() {

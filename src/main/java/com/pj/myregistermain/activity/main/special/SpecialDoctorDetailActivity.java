@@ -349,8 +349,7 @@ public class SpecialDoctorDetailActivity extends BaseActivity implements StringA
         }
         // Midnight today is subtracted, so a schedule dated today gives 0 and tomorrow gives 1;
         // integer division truncates toward zero, so any moment earlier today also yields 0.
-        final long dateDiv = (selTime - curTime) / (24 * 60 * 60 * 1000);
-        return dateDiv;
+        return (selTime - curTime) / (24 * 60 * 60 * 1000);
     }
 
     /**
