@@ -2,7 +2,6 @@ package com.pj.myregistermain.activity.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebSettings;
@@ -24,6 +23,7 @@ import com.pj.myregistermain.activity.main.severeillness.HomeSevereIllnessActivi
 import com.pj.myregistermain.activity.main.specialdepartment.MoreSpecialDepartmentActivity;
 import com.pj.myregistermain.activity.personal.coupon.SpecialCouponActivity;
 import com.pj.myregistermain.base.BaseActivity;
+import com.pj.myregistermain.tool.CallPhone;
 import com.pj.myregistermain.tool.SharedPreferencesUtils;
 
 /**
@@ -89,8 +89,7 @@ public class AgreementActivity extends BaseActivity{
 					}
 					return true;
 				}
-				Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-				startActivity(dialIntent);
+				CallPhone.call(AgreementActivity.this, url.substring("tel:".length()));
 				return true;
 			}
 		});
