@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -21,6 +20,7 @@ import com.pj.myregistermain.http.inf.StringAsyncTask;
 import com.pj.myregistermain.recyclerview.XRecyclerView;
 import com.pj.myregistermain.recyclerview.header.CustomRefreshHeader;
 import com.pj.myregistermain.tool.DialogUtil;
+import com.pj.myregistermain.tool.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class ExchangeHistoryActivity extends BaseActivity implements XRecyclerVi
                 }
                 mRecyclerView.loadMoreComplete();
                 mRecyclerView.refreshComplete();
-                Toast.makeText(ExchangeHistoryActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.showShort(ExchangeHistoryActivity.this, "加载失败");
             }
         });
 
