@@ -43,6 +43,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -94,11 +96,26 @@ public abstract class JobTest {
         });
     }
 
-    private static final Set<Request<?>> unanswered = ConcurrentHashMap.newKeySet();
+    protected static final Set<Request<?>> unanswered = ConcurrentHashMap.newKeySet();
 
     /** Runs the main looper until every request the app has sent in this test has been answered. */
     protected static void waitForAnswers() {
         waitFor(unanswered::isEmpty);
+    }
+
+    /** Runs what sends requests while the backend does not answer (a port on this machine that takes connections and
+     *  answers none, then closes), then waits for their errors. */
+    protected static void offline(Runnable sends) {
+        String url = System.getProperty("myregister.url");
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("myregister.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            sends.run();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        } finally {
+            System.setProperty("myregister.url", url);
+        }
+        waitForAnswers();
     }
 
     /** Each test starts clean: no answer of a former test's requests lands in it, no former screen hears its events. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +19,11 @@ import com.pj.myregistermain.activity.personal.accept.NormalAcceptOrderDetailAct
 import com.pj.myregistermain.activity.personal.accept.UploadVoucherActivity;
 import com.pj.myregistermain.databinding.ActivityNormalAcceptOrderDetailBinding;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,5 +81,37 @@ public class NormalAcceptTest extends StaffJob {
         hub.findViewById(R.id.rl_normal_accept).performClick();
         NormalAcceptListActivity again = next(hub, NormalAcceptListActivity.class);
         waitFor(() -> text(again).contains(serial) && text(again).contains("服务中"));
+    }
+
+    /** Taps on a detail that could not load wait for the order; a failed pay poll leaves the order unpaid; a closed detail polls no more. */
+    @Test
+    public void tapsWaitForTheOrderAndPollingEndsWithTheScreen() {
+        JsonObject o = registration(customer("13901200022"));
+        String serial = o.get("serialNo").getAsString();
+        MyAcceptOrderActivity hub = hub("13901200012");
+        call(token(), "POST", "order/" + o.get("id").getAsString() + "/accept");
+        hub.findViewById(R.id.rl_normal_accept).performClick();
+        NormalAcceptListActivity list = next(hub, NormalAcceptListActivity.class);
+        row(list, 0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        ActivityController<NormalAcceptOrderDetailActivity> failed = Robolectric.buildActivity(NormalAcceptOrderDetailActivity.class, open);
+        offline(failed::setup);
+        failed.get().findViewById(R.id.tv_show_pay_dialog).performClick();
+        failed.get().findViewById(R.id.btn_am_expert).performClick();
+        assertEquals(0, stored(serial).get("acceptorOperation").getAsInt());
+
+        ActivityController<NormalAcceptOrderDetailActivity> screen = Robolectric.buildActivity(NormalAcceptOrderDetailActivity.class, open).setup();
+        NormalAcceptOrderDetailActivity detail = screen.get();
+        waitFor(() -> text(detail).contains(serial));
+
+        offline(() -> detail.findViewById(R.id.tv_show_pay_dialog).performClick());
+        int shown = ShadowDialog.getShownDialogs().size();
+        offline(() -> {
+            detail.findViewById(R.id.tv_show_pay_dialog).performClick(); // still unpaid: the pay code opens again
+            screen.pause().stop().destroy(); // closed while its poll is on the way
+        });
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(unanswered.isEmpty());
     }
 }

@@ -119,9 +119,11 @@ public class NormalAcceptOrderDetailActivity extends BaseActivity implements Str
 
     @Override
     public void onClick(View v) {
+        // Until the order detail has loaded, only the remark can be expanded.
+        if ((ndr == null || ndr.getObject() == null) && v.getId() != R.id.tv_remarksvalue)
+            return;
         switch (v.getId()) {
             case R.id.tv_show_pay_dialog:
-                // ndr is null until the detail request has returned. A click before then throws.
                 if (ndr.getObject().getQrPaidStatus()==1)
                     showQRCodePic();
                 break;
@@ -217,6 +219,9 @@ public class NormalAcceptOrderDetailActivity extends BaseActivity implements Str
 
         @Override
         public Object onPostExecut(String s) {
+            // An answer that comes after the screen is closed polls no more.
+            if (isDestroyed())
+                return null;
             GetPayTaskBean gpst = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss")
                     .create().fromJson(s, GetPayTaskBean.class);
 
@@ -241,11 +246,10 @@ public class NormalAcceptOrderDetailActivity extends BaseActivity implements Str
 
         @Override
         public void onError(VolleyError volleyError) {
-            // A network error also reschedules the poll 3 s later. It marks the cached order as
-            // paid, so the pay-dialog click handler, which only opens the QR dialog when the
-            // status is 1, will not open the dialog again.
+            // A network error also reschedules the poll 3 s later.
+            if (isDestroyed())
+                return;
             mHandler.postDelayed(runnable, 3 * 1000);
-            ndr.getObject().setQrPaidStatus(2);
         }
 
         private void setStatus() {
@@ -256,8 +260,8 @@ public class NormalAcceptOrderDetailActivity extends BaseActivity implements Str
     private Handler mHandler = new Handler();
     /**
      * This is shared by the poll callbacks. removeCallbacks in the success branch and in onDestroy
-     * removes only pending posts, not a request already in flight. A response that arrives later
-     * can post this runnable again.
+     * removes only pending posts, not a request already in flight; a response that arrives after
+     * onDestroy does not post this runnable again.
      */
     private Runnable runnable = new Runnable() {
 
