@@ -82,7 +82,8 @@ public class SpecialAcceptOrderDetailActivity extends BaseActivity {
     private String payPath;
     /**
      * Polls the payment status of the QR code order. It is posted again every 3000 ms until the
-     * server reports qrPaidStatus 2, and it reuses payPath as set by showQRCodePic.
+     * server reports qrPaidStatus 2 or the screen is closed, and it reuses payPath as set by
+     * showQRCodePic.
      */
     private Runnable runnable = new Runnable() {
 
@@ -183,6 +184,9 @@ public class SpecialAcceptOrderDetailActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        // Until the order detail has loaded, only the remark arrow can be flipped.
+        if (orderDetial == null && v.getId() != R.id.neworderdetials_tv_remarksvalue)
+            return;
         switch (v.getId()) {
             // This only flips the arrow icon and the isShowingComment flag; nothing else here
             // changes the remark view.
@@ -515,6 +519,13 @@ public class SpecialAcceptOrderDetailActivity extends BaseActivity {
                 images, "ticketFile", new UploadListener(), "3");
     }
 
+    @Override
+    protected void onDestroy() {
+        // 停止支付状态轮询
+        mHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void setEnable() {
         binding.btnQuery.setEnabled(false);
         binding.btnStop.setEnabled(false);
@@ -524,6 +535,9 @@ public class SpecialAcceptOrderDetailActivity extends BaseActivity {
 
         @Override
         public Object onPostExecut(String s) {
+            // An answer that comes after the screen is closed polls no more.
+            if (isDestroyed())
+                return null;
             Gson g = new GsonBuilder().create();
             GetPayTaskBean gpst = g.fromJson(s, GetPayTaskBean.class);
             if (gpst.getCode() == Constants.CODE_OK) {
@@ -550,8 +564,9 @@ public class SpecialAcceptOrderDetailActivity extends BaseActivity {
         public void onError(VolleyError volleyError) {
             // A failed request also schedules the next poll after 3000 ms, so network errors do
             // not end polling.
+            if (isDestroyed())
+                return;
             mHandler.postDelayed(runnable, 3000);
-            orderDetial.setQrPaidStatus(2);
         }
 
         private void setStatus() {
