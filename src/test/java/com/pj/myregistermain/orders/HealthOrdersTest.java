@@ -15,11 +15,13 @@ import com.pj.myregistermain.activity.main.SimpleWebViewActivity;
 import com.pj.myregistermain.activity.personal.healthmanager.BaseHMOrderDetailActivity;
 import com.pj.myregistermain.activity.personal.healthmanager.CusHMOrderDetailActivity;
 import com.pj.myregistermain.activity.personal.healthmanager.HMOrderListActivity;
+import com.pj.myregistermain.activity.personal.healthmanager.OrderListFragment;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HealthOrdersTest extends OrderJobTest {
 
@@ -56,5 +58,26 @@ public class HealthOrdersTest extends OrderJobTest {
         Intent report = shadowOf(a).getNextStartedActivity();
         assertEquals(SimpleWebViewActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("url").contains(base.get("serialNo").getAsString()));
+    }
+
+    /** A page that failed to load is asked for again, and an answer that comes after the list has closed is let go. */
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        login("13901100032");
+        String pid = patient("钱九", "310101198001010155");
+        for (int i = 0; i < 7; i++)
+            call(token(), "POST", "health/order", "patientId", pid, "serviceType", "1", "packageType", "1",
+                    "monthNumbers", "3", "teamNumbers", "6", "mobile", "13900000000");
+        ActivityController<HMOrderListActivity> screen = Robolectric.buildActivity(HMOrderListActivity.class).setup();
+        OrderListFragment orders = (OrderListFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rv = orders.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter().getItemCount() == 8); // a page of six, between the header and the footer
+        offline(orders::onLoadMore);
+        orders.onLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 9);
+        offline(() -> {
+            orders.onRefresh();
+            screen.pause().stop().destroy();
+        });
     }
 }

@@ -138,8 +138,8 @@ public class OrderListFragment extends Fragment implements XRecyclerView.Loading
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request is sent. If that request fails, it is not
-        // rolled back, so the next load-more skips a page.
+        // The page number goes up before the request is sent. If that request fails, onError rolls
+        // it back, so the next load-more asks for the same page.
         pageNum++;
         getData();
     }
@@ -159,6 +159,9 @@ public class OrderListFragment extends Fragment implements XRecyclerView.Loading
 
     @Override
     public Object onPostExecut(String s) {
+        if (!isAdded()) {
+            return null;
+        }
         // Both loading indicators are stopped whichever request finished, because only one of them
         // is active at a time.
         binding.recyclerview.loadMoreComplete();
@@ -239,8 +242,14 @@ public class OrderListFragment extends Fragment implements XRecyclerView.Loading
 
     @Override
     public void onError(VolleyError volleyError) {
+        if (!isAdded()) {
+            return;
+        }
         binding.recyclerview.loadMoreComplete();
         binding.recyclerview.refreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
     }
 
