@@ -31,6 +31,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -141,6 +142,33 @@ public class OrderDetailTest extends OrderJobTest {
         confirm();
         waitFor(detail::isFinishing);
         waitFor(() -> !text(list).contains(o.get("serialNo").getAsString()));
+    }
+
+    /** An expert detail that could not load answers no tap on the order; each reload counts the pay time down once. */
+    @Test
+    public void expertDetailWaitsForItsOrderAndReloadsCountDownOnce() {
+        login("13901100018");
+        JsonObject o = expert(patient("卫五", "310101198001010144"));
+        Intent open = new Intent().putExtra("serialNo", o.get("serialNo").getAsString());
+        ActivityController<SpecialOrderDetialsActivity> screen = Robolectric.buildActivity(SpecialOrderDetialsActivity.class, open);
+        offline(screen::setup);
+        screen.get().findViewById(R.id.tv_cancel).performClick();
+        screen.get().findViewById(R.id.rl_evaluate).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        screen.newIntent(open);
+        waitForAnswers();
+        screen.newIntent(open);
+        waitForAnswers();
+        TextView pay = screen.get().findViewById(R.id.tv_pay);
+        waitFor(() -> pay.getText().toString().startsWith("去支付(剩余时间"));
+        int left = secondsLeft(pay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(left - 10, secondsLeft(pay), 1);
+    }
+
+    private static int secondsLeft(TextView pay) {
+        String[] mmss = pay.getText().toString().replaceAll("[^0-9:]", "").split(":");
+        return Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
     }
 
     /** An expert order that staff have taken shows its escort, whom the call button dials. */

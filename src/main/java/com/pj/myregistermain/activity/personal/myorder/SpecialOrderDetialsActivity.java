@@ -362,6 +362,8 @@ public class SpecialOrderDetialsActivity extends BaseActivity{
 	 * below is still filled in.
 	 */
 	private void chooseStatus(){
+		// A reload sets the pay button anew, so the countdown of the former load stops here.
+		handler.removeMessages(UPDATE);
 		switch (mInfoEntity.getStatus()) {
 		case 1:
 			mIvStatus.setImageResource(R.drawable.icon_waitpay_bg);
@@ -519,6 +521,9 @@ public class SpecialOrderDetialsActivity extends BaseActivity{
 	
 	@Override
 	public void onClick(View v) {
+		// Until the order has loaded, only the notice and the fee detail respond.
+		if (mInfoEntity == null && v.getId() != R.id.rl_notice && v.getId() != R.id.tv_show_detail)
+			return;
 		switch (v.getId()) {
 		case R.id.neworderdetials_tv_remarksvalue:
 			// Opens the remarks screen only if there are images or comments, and passes just the
