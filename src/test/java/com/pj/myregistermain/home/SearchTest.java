@@ -13,6 +13,7 @@ import com.pj.myregistermain.R;
 import com.pj.myregistermain.activity.MainActivity;
 import com.pj.myregistermain.activity.main.MainSearchActivity;
 import com.pj.myregistermain.activity.main.special.SpecialDoctorDetailActivity;
+import com.pj.myregistermain.recyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,11 +52,13 @@ public class SearchTest extends JobTest {
     public void emptyWordsAndNoHitsAreSaid() {
         login("13907000202");
         MainSearchActivity search = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.recyclerview);
+        ((XRecyclerView) list).refresh(); // pulled before any search
+        waitFor(() -> "关键字不能为空".equals(ShadowToast.getTextOfLatestToast()));
         search.findViewById(R.id.search_bt).performClick();
         assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.search_content)).setText("外科");
         search.findViewById(R.id.search_bt).performClick();
-        RecyclerView list = search.findViewById(R.id.recyclerview);
         waitFor(() -> screenText(list).contains("孙伟"));
         ((EditText) search.findViewById(R.id.search_content)).setText("牙科");
         search.findViewById(R.id.search_bt).performClick();

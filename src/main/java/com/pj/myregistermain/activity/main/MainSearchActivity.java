@@ -49,12 +49,12 @@ public class MainSearchActivity extends BaseActivity implements XRecyclerView.Lo
     private MainSearchAdapter mAdapter = null;
     private Dialog mDialog = null;
     private HttpUtils mHttpUtils = null;
-    private String serchContent = null;
+    private String serchContent = "";
     private List<Doctor> doctorlists = new ArrayList<>();
     /**
      * Starts at 2 because the first search and every refresh load page 1 themselves; onLoadMore
      * asks for this page and then advances it, so after a refresh the next load-more asks for page
-     * 2.
+     * 2. A load-more that fails steps it back.
      */
     private int pageIndex = 2;
     private DisconnectionView mEmpty = null;
@@ -197,6 +197,7 @@ public class MainSearchActivity extends BaseActivity implements XRecyclerView.Lo
                 }
                 if (!isShow && pageIndex != 1) {
                     mRecyclerView.loadMoreComplete();
+                    MainSearchActivity.this.pageIndex--;
                 }
                 ToastUtils.showShort("为了给您更好的服务，服务器正在升级，请稍后再试");
             }
@@ -227,8 +228,8 @@ public class MainSearchActivity extends BaseActivity implements XRecyclerView.Lo
     @Override
     public void onLoadMore() {
         getData(false, getUtf8Data(serchContent), pageIndex);
-        // The page is advanced as soon as the request is sent, even if it later fails, so a failed
-        // page is skipped on the next load-more.
+        // The page is advanced as soon as the request is sent; onError steps it back, so a failed
+        // page is asked for again on the next load-more.
         pageIndex++;
     }
 
