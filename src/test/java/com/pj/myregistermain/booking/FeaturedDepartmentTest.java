@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,25 @@ public class FeaturedDepartmentTest extends BookingJob {
         firstRow(rv).performClick();
         SpecialDoctorDetailActivity detail = next(more, SpecialDoctorDetailActivity.class);
         assertEquals(2, detail.getIntent().getLongExtra("id", -1));
+    }
+
+    /** 显示全部 lists a fully booked doctor too, whom the default 可约 leaves out. */
+    @Test
+    public void showAllListsFullyBookedDoctors() {
+        login("13908000042");
+        String pid = call("patient", "name", "周七", "idcard", "310101198001010155", "mobile", "13908000042",
+                "sex", "0", "birthday", "1980-01-01").get("id").getAsString();
+        for (int k = 0; k < 12; k++) // 赵丽's six half days, two numbers each
+            call("pjOrder", "patientId", pid, "doctorId", "4", "scheduleId", String.valueOf(4000 + k / 2));
+        NewDoctorlistActivity more = Robolectric.buildActivity(NewDoctorlistActivity.class, new Intent().putExtra("id", 2L)).setup().get();
+        RecyclerView rv = more.findViewById(R.id.recyclerview);
+        waitForAnswers();
+        assertTrue(!screenText(rv).contains("赵丽"));
+        more.findViewById(R.id.tv_available).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView choices = popup instanceof ListView ? (ListView) popup : firstList((ViewGroup) popup);
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0); // 显示全部
+        waitFor(() -> screenText(rv).contains("赵丽"));
     }
 
     static ListView firstList(ViewGroup g) {

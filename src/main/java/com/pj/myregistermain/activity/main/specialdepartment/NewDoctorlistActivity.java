@@ -71,7 +71,8 @@ public class NewDoctorlistActivity extends BaseActivity implements StringAsyncTa
     private int grade = -1, displayOrder = -1;
     private long id = -1;
     private String keywords;
-    private boolean isAvailable = true, isUp;
+    private Boolean isAvailable = true; // null shows all: getData then sends no isAvailable
+    private boolean isUp;
     /**
      * Passed to the detail page as "type" and updated from its result; -1 means none has been
      * picked.
@@ -117,8 +118,8 @@ public class NewDoctorlistActivity extends BaseActivity implements StringAsyncTa
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
-                    // "Show all" and "available" both send isAvailable=true, so the first two
-                    // choices give the same query.
+                        isAvailable = null;
+                        break;
                     case 1:
                         isAvailable = true;
                         break;
@@ -288,7 +289,9 @@ public class NewDoctorlistActivity extends BaseActivity implements StringAsyncTa
     private void getData() {
         // Example: id 5, page 2, all other filters at their defaults gives
         // "featureddept/5/doctorlist?pageNo=2&pageSize=10&isAvailable=true".
-        String url = "featureddept/" + id + "/doctorlist?pageNo=" + pageNo + "&pageSize=10&isAvailable=" + isAvailable;
+        String url = "featureddept/" + id + "/doctorlist?pageNo=" + pageNo + "&pageSize=10";
+        if (isAvailable != null)
+            url += "&isAvailable=" + isAvailable;
         if (grade > 0)
             url += "&grade=" + grade;
         if (displayOrder > 0)
