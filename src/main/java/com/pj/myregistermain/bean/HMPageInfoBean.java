@@ -31,5 +31,9 @@ public class HMPageInfoBean extends Reporse {
         public List<Patient> getPatients() {
             return patients;
         }
+
+        public void setPatients(List<Patient> patients) {
+            this.patients = patients;
+        }
     }
 }

@@ -38,6 +38,7 @@ import com.pj.myregistermain.ui.FlowLayout.TagAdapter;
 import com.pj.myregistermain.ui.FlowLayout.TagFlowLayout;
 import com.ypy.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -345,7 +346,10 @@ public class CreatCusHMOrderActivity extends BaseActivity {
     public void onEvent(Event.OnAddPatient addPatient) {
         mPatient = addPatient.patient;
         // The new contact goes to the front of the list, matching the preselection of index 0 on
-        // load.
+        // load. With no contacts yet the page data has no list, so one is made for it.
+        if (ob.getPatients() == null) {
+            ob.setPatients(new ArrayList<Patient>());
+        }
         ob.getPatients().add(0,addPatient.patient);
         binding.tvName.setText(mPatient.getName());
         binding.tvPhone.setText(mPatient.getMobile());
