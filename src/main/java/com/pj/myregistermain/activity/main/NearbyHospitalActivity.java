@@ -469,9 +469,9 @@ public class NearbyHospitalActivity extends FragmentActivity implements AMapLoca
                     // The required or not-required flag is shown only when a doctor is named. With
                     // no doctor it keeps the layout default.
                     if(order.isAgreeAdjustment()){
-                        is_essential.setText("必须");
-                    }else{
                         is_essential.setText("非必须");
+                    }else{
+                        is_essential.setText("必须");
                     }
                 } else {
                     doctor.setText("无");

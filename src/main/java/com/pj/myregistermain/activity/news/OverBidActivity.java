@@ -107,9 +107,9 @@ public class OverBidActivity extends FragmentActivity {
             if (!TextUtils.isEmpty(order.getDoctor())) {
                 doctor.setText(order.getDoctor());
                 if (order.isAgreeAdjustment())
-                    is_essential.setText("必须");
-                else
                     is_essential.setText("非必须");
+                else
+                    is_essential.setText("必须");
             } else {
                 doctor.setText("无");
             }

@@ -333,9 +333,9 @@ public class MyAcceptActivity extends FragmentActivity {
                     // The adjustment flag is shown only when a doctor is named; otherwise the
                     // doctor field reads "无" and is_essential keeps its layout text.
                     if (order.isAgreeAdjustment()) {
-                        is_essential.setText("必须");
-                    } else {
                         is_essential.setText("非必须");
+                    } else {
+                        is_essential.setText("必须");
                     }
                 } else {
                     doctor.setText("无");

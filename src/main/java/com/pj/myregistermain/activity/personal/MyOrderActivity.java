@@ -269,9 +269,9 @@ public class MyOrderActivity extends FragmentActivity {
 					// The requirement label is set only when a doctor is named; without one it
 					// keeps the layout's text.
 					if (order.isAgreeAdjustment()) {
-						is_essential.setText("必须");
-					} else {
 						is_essential.setText("非必须");
+					} else {
+						is_essential.setText("必须");
 					}
 				} else {
 					doctor.setText("无");

@@ -145,9 +145,9 @@ public class PatientOrderDetialsActivity extends FragmentActivity implements Vie
 				// The 必须 / 非必须 label is only set when a doctor is named. With no doctor it keeps
 				// its layout text.
 				if (order.isAgreeAdjustment()) {
-					is_essential.setText("必须");
-				} else {
 					is_essential.setText("非必须");
+				} else {
+					is_essential.setText("必须");
 				}
 			} else {
 				doctor.setText("无");
