@@ -178,8 +178,8 @@ public class NewShareRankingFragment extends Fragment implements XRecyclerView.L
     }
 
     /**
-     * Unlike the income tab, every response replaces the list rather than appending, so a later
-     * page would wipe out the earlier rows.
+     * Page 1 replaces the list and the podium; a later page is appended to the rows, as on the
+     * income tab.
      */
     private void getData(final int pageIndex, final boolean isShow) {
         if (isShow) {
@@ -189,6 +189,9 @@ public class NewShareRankingFragment extends Fragment implements XRecyclerView.L
         mHttpUtils.loadGetByHeader(path, new StringAsyncTask() {
             @Override
             public Object onPostExecut(String s) {
+                if (!isAdded()) {
+                    return null;
+                }
                 // The dialog is dismissed even when it was never shown. This is harmless for a
                 // Dialog that is not showing.
                 mDialog.dismiss();
@@ -207,9 +210,13 @@ public class NewShareRankingFragment extends Fragment implements XRecyclerView.L
                     } else {
                         mTvRanking.setText("您还没有开始挣钱！");
                     }
-                    list = mEntity.getRankItems();
-                    setHeaderData();
-                    mAdapter.setList(list);
+                    if (pageIndex == 1) {
+                        list = mEntity.getRankItems();
+                        setHeaderData();
+                        mAdapter.setList(list);
+                    } else {
+                        mAdapter.appendList(mEntity.getRankItems());
+                    }
                 } else {
                     ToastUtils.showShort(getActivity(), TextUtils.isEmpty(mReporse.getMsg()) ? "请求失败" : mReporse.getMsg());
                 }
@@ -218,12 +225,16 @@ public class NewShareRankingFragment extends Fragment implements XRecyclerView.L
 
             @Override
             public void onError(VolleyError volleyError) {
+                if (!isAdded()) {
+                    return;
+                }
                 mDialog.dismiss();
                 if (pageIndex == 1 && !isShow) {
                     mRecyclerView.refreshComplete();
                 }
                 if (pageIndex != 1 && !isShow) {
                     mRecyclerView.loadMoreComplete();
+                    NewShareRankingFragment.this.pageIndex--;
                 }
                 ToastUtils.showShort(getActivity(), "网络异常!");
             }
