@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity implements StringAsyncTask {
             case R.id.ll_switch:
                 progressDialog.show();
                 // Requests the opposite of the current state; isOpenSwitch is flipped only when
-                // the response arrives.
+                // the server accepts it.
                 String path = "user/isAcceptOrderPush?value=" + String.valueOf(!isOpenSwitch);
                 httpUtils.loadByPut(path, this);
                 break;
@@ -193,14 +193,11 @@ public class SettingActivity extends BaseActivity implements StringAsyncTask {
     @Override
     public Object onPostExecut(String result) {
         progressDialog.dismiss();
-        // The local state flips on every response, even when the code is not CODE_OK, so after a
-        // failure the display shows the requested value. onError does not flip it.
-        isOpenSwitch = !isOpenSwitch;
-        changeStatus();
-        // Parsing happens after the flip, so a null or unparsable body throws after the UI has
-        // already changed.
         ObjectReporse objectReporse = new Gson().fromJson(result, ObjectReporse.class);
         if (objectReporse.getCode() == Constants.CODE_OK) {
+            // The local state flips only when the server has taken the new value.
+            isOpenSwitch = !isOpenSwitch;
+            changeStatus();
             if (isOpenSwitch) {
                 ToastUtils.showLong(getApplicationContext(), "打开订单提醒成功");
             } else {
