@@ -52,7 +52,7 @@ public class HttpFiles {
         for (Iterator<String> iterator = fileskeys.iterator(); iterator.hasNext();) {
             String key = iterator.next();
             try {
-                requestParams.put("files", files.get(key));
+                requestParams.put(key, files.get(key));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
