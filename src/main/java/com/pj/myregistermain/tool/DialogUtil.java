@@ -349,6 +349,7 @@ public class DialogUtil {
             // Window size is set after setContentView, so the window attributes apply to this
             // layout.
             initDialog();
+            listView = (ListView) findViewById(R.id.listview);
             initListView();
             httpUtils = HttpUtils.getInstance(getContext());
             loadingDialog = DialogUtil.getLoadingDialog(getContext());
