@@ -1071,17 +1071,17 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
             intentDepartment.putExtra("visitType", 0);
             startActivityForResult(intentDepartment, CHOOSE_FACULTY);
         }
-        // The totals shown here are fixed, 23元 with a positive issuing fee and 22元 without,
-        // whatever the fee's actual amount is.
+        // The total is the registration fee and the service fee, plus the issuing fee when the
+        // hospital has one.
         if (selectedHospital.getIssuingFee()!=null && selectedHospital.getIssuingFee()>0){
             binding.flatCostContainer.setVisibility(View.VISIBLE);
             binding.viewLine1.setVisibility(View.VISIBLE);
             binding.flatCostValue.setText(selectedHospital.getIssuingFee()+"元");
-            binding.tvTotalFeeValue.setText("23元");
+            binding.tvTotalFeeValue.setText((int)(requestHolder.registrationFee+requestHolder.serviceFee+selectedHospital.getIssuingFee())+"元");
         }else {
             binding.flatCostContainer.setVisibility(View.GONE);
             binding.viewLine1.setVisibility(View.GONE);
-            binding.tvTotalFeeValue.setText("22元");
+            binding.tvTotalFeeValue.setText((int)(requestHolder.registrationFee+requestHolder.serviceFee)+"元");
         }
     }
 
@@ -1091,8 +1091,8 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
         requestHolder.departmentId = department.getId();
         requestHolder.openStatus = department.getOpenStatus();
         // A non-zero department service fee overrides the page-level one, forces online payment
-        // and locks the pay-type row. The total is a fixed base of 23 (with an issuing fee) or 22,
-        // plus this fee; for example 22 + 5 gives 27元.
+        // and locks the pay-type row. The total is the registration fee, plus the issuing fee when
+        // the hospital has one, plus this fee.
         if (department.getServiceFee()!=null&&department.getServiceFee()!=0) {
             requestHolder.serviceFee = department.getServiceFee();
             binding.tvServiceFee.setText(department.getServiceFee()+"元");
@@ -1101,9 +1101,9 @@ public class NormalRegisterFragment extends BaseFragment implements StringAsyncT
             requestHolder.payType = 1;
             binding.rlPayType.setEnabled(false);
             if (selectedHospital.getIssuingFee()!=null && selectedHospital.getIssuingFee()>0){
-                binding.tvTotalFeeValue.setText((23+department.getServiceFee())+"元");
+                binding.tvTotalFeeValue.setText((requestHolder.registrationFee+selectedHospital.getIssuingFee()+department.getServiceFee())+"元");
             }else {
-                binding.tvTotalFeeValue.setText((22+department.getServiceFee())+"元");
+                binding.tvTotalFeeValue.setText((requestHolder.registrationFee+department.getServiceFee())+"元");
             }
         }else {
             // With no department fee, requestHolder.serviceFee keeps whatever value it had before,
