@@ -136,6 +136,9 @@ public class PjBeanDetailActivity extends BaseActivity implements StringAsyncTas
     public void onError(VolleyError volleyError) {
         binding.rvPjBean.refreshComplete();
         binding.rvPjBean.loadMoreComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
     }
 

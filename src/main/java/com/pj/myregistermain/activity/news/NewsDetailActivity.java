@@ -460,6 +460,7 @@ public class NewsDetailActivity extends BaseActivity implements StringAsyncTask,
             @Override
             public void onError(VolleyError volleyError) {
                 mRecyclerView.loadMoreComplete();
+                pageNo--;
             }
         }, "1");
     }

@@ -221,5 +221,8 @@ public class PageFragment extends Fragment implements XRecyclerView.LoadingListe
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
         binding.xrecyclerview.recyclerview.refreshComplete();
         binding.xrecyclerview.recyclerview.loadMoreComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 }

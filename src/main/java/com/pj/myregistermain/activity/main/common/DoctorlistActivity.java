@@ -830,6 +830,8 @@ public class DoctorlistActivity extends BaseActivity implements StringAsyncTask,
         loadingDialog.dismiss();
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
+        if (pageNo > 1)
+            pageNo--;
         ToastUtils.showLong(getApplicationContext(), "为了给您更好的服务，服务器正在升级，请稍后再试");
     }
 

@@ -264,6 +264,9 @@ public class HospitalListActivity extends BaseActivity implements XRecyclerView.
                 binding.xrecyclerview.recyclerview.setEmptyView(binding.xrecyclerview.empty);
                 binding.xrecyclerview.recyclerview.loadMoreComplete();
                 binding.xrecyclerview.recyclerview.refreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showShort(getResources().getString(R.string.error_msg));
             }
         });

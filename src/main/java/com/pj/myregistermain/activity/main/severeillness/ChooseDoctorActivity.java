@@ -139,6 +139,9 @@ public class ChooseDoctorActivity extends BaseActivity implements XRecyclerView.
     public void onError(VolleyError volleyError) {
         binding.xrecyclerview.refreshComplete();
         binding.xrecyclerview.loadMoreComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
     }
 

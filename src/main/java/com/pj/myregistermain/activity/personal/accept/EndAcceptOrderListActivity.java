@@ -99,8 +99,8 @@ public class EndAcceptOrderListActivity extends BaseActivity implements XRecycle
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request. A failed load-more leaves it advanced,
-        // so the next attempt asks for the page after the one that failed.
+        // The page number moves forward before the request. A failed load-more sets it back, so the
+        // next attempt asks for the same page.
         pageNum++;
         getData();
     }
@@ -144,6 +144,9 @@ public class EndAcceptOrderListActivity extends BaseActivity implements XRecycle
 
             @Override
             public void onError(VolleyError volleyError) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showShort(getResources().getString(R.string.error_msg));
                 binding.xrecyclerview.recyclerview.refreshComplete();
                 binding.xrecyclerview.recyclerview.loadMoreComplete();

@@ -142,6 +142,9 @@ public class EnterpriseAcceptOrderListActivity extends BaseActivity
 
 			@Override
 			public void onError(VolleyError volleyError) {
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				ToastUtils.showShort(getResources().getString(R.string.error_msg));
 				binding.xrecyclerview.recyclerview.refreshComplete();
 				binding.xrecyclerview.recyclerview.loadMoreComplete();

@@ -141,6 +141,9 @@ public class NormalAcceptListActivity extends BaseActivity implements XRecyclerV
 
             @Override
             public void onError(VolleyError volleyError) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showShort(getResources().getString(R.string.error_msg));
                 binding.xrecyclerview.recyclerview.refreshComplete();
                 binding.xrecyclerview.recyclerview.loadMoreComplete();

@@ -193,6 +193,9 @@ public class SpecialAcceptOrderListActivity extends BaseActivity implements View
 
       @Override
       public void onError(VolleyError volleyError) {
+        if (pageNum > 1) {
+          pageNum--;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
         binding.xrecyclerview.recyclerview.refreshComplete();
         binding.xrecyclerview.recyclerview.loadMoreComplete();

@@ -88,8 +88,8 @@ public class WJPZAcceptListActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // pageNum is raised before the request and is not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // pageNum is raised before the request and rolled back on failure, so a failed load-more
+        // asks for that page again next time.
         pageNum++;
         getData();
     }
@@ -131,6 +131,9 @@ public class WJPZAcceptListActivity extends BaseActivity implements XRecyclerVie
             public void onError(VolleyError volleyError) {
                 binding.xrecyclerview.recyclerview.refreshComplete();
                 binding.xrecyclerview.recyclerview.loadMoreComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showShort(getResources().getString(R.string.error_msg));
             }
         },"3");

@@ -166,6 +166,9 @@ public class WaitAcceptOrderListActivity extends BaseActivity implements XRecycl
             public void onError(VolleyError volleyError) {
                 recyclerview.refreshComplete();
                 recyclerview.loadMoreComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showShort(getResources().getString(R.string.error_msg));
             }
         });

@@ -108,6 +108,9 @@ public class MyCouponActivity extends BaseActivity implements XRecyclerView.Load
     public void onError(VolleyError volleyError) {
         binding.list.recyclerview.refreshComplete();
         binding.list.recyclerview.loadMoreComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
     }
 }

@@ -222,7 +222,9 @@ public class NormalOrderListActivity extends BaseActivity implements StringAsync
     public void onError(VolleyError volleyError) {
         binding.xrecyclerview.recyclerview.refreshComplete();
         binding.xrecyclerview.recyclerview.loadMoreComplete();
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
     }
 
@@ -235,8 +237,8 @@ public class NormalOrderListActivity extends BaseActivity implements StringAsync
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request and not rolled back on failure, so a failed page is
-        // skipped on the next load-more.
+        // Incremented before the request and rolled back on failure, so a failed page is asked for
+        // again on the next load-more.
         pageNum++;
         getData();
     }

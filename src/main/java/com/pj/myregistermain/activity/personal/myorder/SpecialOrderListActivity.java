@@ -184,6 +184,9 @@ public class SpecialOrderListActivity extends BaseActivity implements StringAsyn
     public void onError(VolleyError volleyError) {
         binding.xrecyclerview.recyclerview.refreshComplete();
         binding.xrecyclerview.recyclerview.loadMoreComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(getResources().getString(R.string.error_msg));
 
     }
@@ -196,8 +199,7 @@ public class SpecialOrderListActivity extends BaseActivity implements StringAsyn
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request. If the request fails, the page number is not rolled
-        // back.
+        // Incremented before the request. If the request fails, the page number is rolled back.
         pageNum++;
         getData();
 

@@ -178,6 +178,9 @@ public class FamilyMemberActivity extends BaseActivity
     public void onError(VolleyError volleyError) {
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils.showShort("添加家庭成员失败，请稍后再试");
     }
 
@@ -225,8 +228,8 @@ public class FamilyMemberActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        // pageNo advances before the request and is not rolled back on error or an empty page, so
-        // the next load-more asks for the page after.
+        // pageNo advances before the request. An error rolls it back; an empty page does not, so
+        // the next load-more then asks for the page after.
         pageNo++;
         getData();
     }
