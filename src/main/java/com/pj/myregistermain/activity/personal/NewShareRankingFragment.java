@@ -49,7 +49,7 @@ public class NewShareRankingFragment extends Fragment implements XRecyclerView.L
     private View header = null;
     /**
      * Starts empty, so the first setHeaderView call fills no names. It is replaced wholesale by
-     * each successful response.
+     * each successful first page.
      */
     private List<Map<String, String>> list = new ArrayList<>();
     private TextView mTvBeforeTen = null, mTvRanking, mTvShare;
